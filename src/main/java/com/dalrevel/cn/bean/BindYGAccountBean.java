@@ -1,0 +1,9 @@
+package com.dalrevel.cn.bean;
+
+/**
+ * 绑定易港账号
+ */
+
+public class BindYGAccountBean {
+	
+}

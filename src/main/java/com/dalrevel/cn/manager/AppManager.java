@@ -1,0 +1,7 @@
+package com.dalrevel.cn.manager;
+
+/**
+ * Holds no members.
+ */
+public class AppManager {
+}

@@ -1,0 +1,7 @@
+package com.selvetec.helper;
+
+public interface GetPCNPayInfoListener
+{
+	void getPayInfoSuccess(String OrderNo, String OrderPcn);
+	void getPayInfoFail(int returnCode, String returnMessage);
+}
