@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
 import com.dalrevel.cn.R;
 import com.dalrevel.cn.view.CustomRoundAngleImageView;

@@ -1,0 +1,42 @@
+// Stand-in for MPAndroidChart's LineData: the data sets of a line chart and their x/y bounds.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LineData {
+    private final List<ILineDataSet> dataSets;
+
+    public LineData(List<ILineDataSet> dataSets) {
+        this.dataSets = dataSets == null ? new ArrayList<ILineDataSet>() : dataSets;
+    }
+
+    public List<ILineDataSet> getDataSets() {
+        return dataSets;
+    }
+
+    public int getEntryCount() {
+        int count = 0;
+        for (ILineDataSet set : dataSets) {
+            count += set.getEntryCount();
+        }
+        return count;
+    }
+
+    /** {xMin, xMax, yMin, yMax} over all entries; only valid when getEntryCount() > 0. */
+    public float[] getBounds() {
+        float[] b = {Float.MAX_VALUE, -Float.MAX_VALUE, Float.MAX_VALUE, -Float.MAX_VALUE};
+        for (ILineDataSet set : dataSets) {
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                Entry e = set.getEntryForIndex(i);
+                b[0] = Math.min(b[0], e.getX());
+                b[1] = Math.max(b[1], e.getX());
+                b[2] = Math.min(b[2], e.getY());
+                b[3] = Math.max(b[3], e.getY());
+            }
+        }
+        return b;
+    }
+}
