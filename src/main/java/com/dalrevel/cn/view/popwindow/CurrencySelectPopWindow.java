@@ -104,11 +104,11 @@ public class CurrencySelectPopWindow extends BasePopup {
     }
 
     /**
-     * Replaces only this field; the adapter was built with the earlier list reference.
+     * Replaces the list both here and in the adapter, so rows and clicks read the same list.
      */
     public void setData(List<BlockchainPursesBean.DataBean> list) {
         pursesList = list;
-        mAdapter.notifyDataSetChanged();
+        mAdapter.setNewData(list);
     }
 
     /**

@@ -1,0 +1,26 @@
+package com.dalrevel.cn.bean;
+
+/**
+ * 支付
+ */
+public class PaySuccessBean {
+
+    private int result;
+    private String message;
+
+    public int getResult() {
+        return result;
+    }
+
+    public void setResult(int result) {
+        this.result = result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalrevel.cn.view;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * 每个item四周留出相同的间距(px)
+ */
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+
+    private int space;
+
+    public SpaceItemDecoration(int space) {
+        this.space = space;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(space, space, space, space);
+    }
+}
