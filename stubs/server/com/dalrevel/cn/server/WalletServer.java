@@ -1,5 +1,5 @@
 // Stand-in for the wallet's server: answers the app's API paths on https://api.wallet.example and
-// https://test.wallet.example (127.0.0.1:443) and the PCN key check on http://api.example (:80).
+// https://test.wallet.example (:443) and the PCN key check on http://api.example (:80), at the address of the hosts file.
 package com.dalrevel.cn.server;
 
 import com.google.gson.Gson;
@@ -22,6 +22,7 @@ import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -115,7 +116,7 @@ public final class WalletServer {
     private volatile String latestVersion = "1.0.0";
 
     /**
-     * Starts the stand-in (idempotent): HTTPS on 127.0.0.1:443 and HTTP on 127.0.0.1:80. The
+     * Starts the stand-in (idempotent): HTTPS on :443 and HTTP on :80 of the address that the hosts file gives api.wallet.example. The
      * listening sockets live in a system property, so a second class copy (another Robolectric
      * sandbox) takes them over instead of binding again. Waits up to two minutes while another
      * JVM holds the ports.
@@ -177,7 +178,7 @@ public final class WalletServer {
             int port = https ? 443 : 80;
             for (int attempt = 0; ; attempt++) {
                 try {
-                    server.bind(new InetSocketAddress("127.0.0.1", port), 50);
+                    server.bind(new InetSocketAddress(InetAddress.getByName("api.wallet.example"), port), 50);
                     break;
                 } catch (BindException e) {
                     if (attempt >= 240) {
