@@ -81,8 +81,7 @@ public class MyApplication extends Application {
     private void initThirdLibrary() {
         Utils.init(this);
         LogUtils.dTag("CrashUtils==", "CrashUtils = " + getSDPath().getAbsolutePath());
-        // getSDPath returns null when external storage is not mounted. That null goes to
-        // CrashUtils.init, and the log line above would then throw.
+        // Without mounted external storage, getSDPath gives the app's own files folder.
         CrashUtils.init(getSDPath());
         MultiLanguageUtil.init(this);
         PushManager.getInstance().initialize(this, GeTuiPushService.class);
@@ -178,7 +177,7 @@ public class MyApplication extends Application {
      * no card is mounted.
      */
     private File getSDPath() {
-        File sdDir = null;
+        File sdDir = new File(getFilesDir() + mFilePath);
         // 判断sd卡是否存在
         boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
         if (sdCardExist) {
