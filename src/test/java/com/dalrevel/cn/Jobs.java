@@ -1,0 +1,68 @@
+package com.dalrevel.cn;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dalrevel.cn.activity.LoginActivity;
+import com.dalrevel.cn.server.WalletServer;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the job tests share: the server stand-in, waiting for replies, and a logged-in user. */
+public final class Jobs {
+
+    private Jobs() {
+    }
+
+    /** The server stand-in, back at its seeded data with no requests kept. */
+    public static WalletServer server() {
+        WalletServer server = WalletServer.start();
+        server.reset();
+        return server;
+    }
+
+    /** Runs the main looper (replies from the stand-in arrive there) until the condition holds. */
+    public static void await(BooleanSupplier condition) {
+        boolean done = condition.getAsBoolean();
+        for (int i = 0; i < 400 && !done; i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            done = condition.getAsBoolean();
+        }
+        assertTrue("timed out", done);
+    }
+
+    /** Waits for the screen that the activity starts next. */
+    public static Intent next(Activity activity) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Logs the demo user in through LoginActivity, as a user does. */
+    public static void login() {
+        LoginActivity login = start(LoginActivity.class, new Intent().putExtra("flag", ""));
+        ((EditText) login.findViewById(R.id.edt_activity_login_mobile)).setText(WalletServer.DEMO_MOBILE);
+        ((EditText) login.findViewById(R.id.edt_activity_login_password)).setText(WalletServer.DEMO_PASSWORD);
+        login.findViewById(R.id.tv_activity_login).performClick();
+        next(login);
+    }
+}
