@@ -357,6 +357,7 @@ public final class WalletServer {
             }
             Purse dos = u.purse(1);
             dos.subs.add(new Purse(u, PURSES[0], dos.purseid + "01", "零用钱", true));
+            dos.subs.get(0).balance = new BigDecimal("50");
             u.mails.add(mail("欢迎使用钱包", "感谢注册，祝您使用愉快。", 0, 4));
             users.put(u.nodeid, u);
             return u;
@@ -1192,7 +1193,7 @@ public final class WalletServer {
         String balance = p.fmt(p.balance);
         return m("id", p.id, "purseid", Long.parseLong(p.purseid), "pursename", p.name, "pursetypeid", p.typeid,
                 "pursetype", p.type, "pursetypename", p.typename, "purseunit", p.id, "purseunitname", p.unit,
-                "balance", balance, "freeze", p.fmt(p.freeze), "balanceformat", balance + " " + p.unit,
+                "balance", balance, "freeze", p.fmt(p.freeze), "balanceformat", p.typeid == 3 ? balance : balance + " " + p.unit,
                 "freezevalueformat", p.fmt(p.freeze), "transactionamount", p.fmt(BigDecimal.ZERO), "operation", p.operation,
                 "pursepic", img("purse" + p.id), "pursetypepic", img("pursetype" + p.typeid), "balanceshowname", balance + " " + p.unit);
     }

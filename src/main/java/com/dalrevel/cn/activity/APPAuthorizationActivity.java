@@ -147,6 +147,7 @@ public class APPAuthorizationActivity extends BaseActivity implements WebRespons
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.putExtra("isAuthorization", true);
                 intent.putExtra("uriHost", uriHost);
+                intent.putExtra("appname", appname);
                 intent.putExtra("flag", "authorization");
                 intent.putExtra("nodeCode", "" + nodeCode);
                 intent.putExtra("actionType", "" + actionType);

@@ -255,7 +255,6 @@ public class ForgetPasswordActivity extends BaseActivity implements WebResponse 
     @Override
     public void onFailResponse(Call call, IOException e, int requestCode) {
         dissmissDialog();
-        // The request code is what gets passed to the toast, not e.
-        ToastUtils.showShort(requestCode);
+        ToastUtils.showShort(e.getMessage());
     }
 }

@@ -198,6 +198,7 @@ public class SplashActivity extends BaseActivity implements WebResponse {
                 Intent intent = new Intent(SplashActivity.this,LoginActivity.class);
                 intent.putExtra("isAuthorization",true);
                 intent.putExtra("uriHost",host);
+                intent.putExtra("appname",seller_name);
                 intent.putExtra("flag","authorization");
                 intent.putExtra("nodeCode",""+nodeCode);
                 intent.putExtra("actionType",""+actionType);

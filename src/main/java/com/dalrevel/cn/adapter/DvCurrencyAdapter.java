@@ -11,8 +11,7 @@ import com.dalrevel.cn.bean.PurseListBean;
 import java.util.List;
 
 /**
- * The count is fixed at 3 whatever the list holds, so fewer than three items makes the adapter
- * read past the end of the data.
+ * Shows at most three currencies.
  */
 public class DvCurrencyAdapter extends BaseQuickAdapter<PurseListBean.DataBean, BaseViewHolder> {
 
@@ -22,7 +21,7 @@ public class DvCurrencyAdapter extends BaseQuickAdapter<PurseListBean.DataBean, 
 
     @Override
     public int getItemCount() {
-        return 3;
+        return Math.min(3, mData.size());
     }
 
     @Override

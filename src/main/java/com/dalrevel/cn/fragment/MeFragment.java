@@ -92,6 +92,9 @@ public class MeFragment extends BaseFragment implements WebResponse {
         initView();
         initHeadView();
         initData();
+        if (getUserVisibleHint()) {
+            getMyInfo();
+        }
     }
 
     public void initHeadView() {
@@ -296,8 +299,8 @@ public class MeFragment extends BaseFragment implements WebResponse {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Runs each time the fragment becomes visible in its pager; setUserVisibleHint can be
-        // called before the view exists.
+        // Runs each time the fragment becomes visible in its pager; a call before the view exists
+        // (isLogin not read yet) is made up for in onViewCreated.
         if (getUserVisibleHint()) {
             getMyInfo();
         }

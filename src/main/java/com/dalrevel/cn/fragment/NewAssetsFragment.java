@@ -379,6 +379,7 @@ public class NewAssetsFragment extends BaseFragment implements WebResponse, View
                         if (msgNum > 0) {
                             ly_message_tips.setVisibility(View.VISIBLE);
                             if (listmsgsBeans.size() > 0) {
+                                mMsgList.addAll(listmsgsBeans);
                                 mMessageAdapter.setNewData(mMsgList);
                             } else {
                                 // With unread messages but an empty list, one placeholder entry
