@@ -5,12 +5,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.dalrevel.cn.activity.LoginActivity;
 import com.dalrevel.cn.server.WalletServer;
+import com.yanzhenjie.permission.bridge.RequestManager;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -64,5 +69,23 @@ public final class Jobs {
         ((EditText) login.findViewById(R.id.edt_activity_login_password)).setText(WalletServer.DEMO_PASSWORD);
         login.findViewById(R.id.tv_activity_login).performClick();
         next(login);
+    }
+
+    /**
+     * Drops what libraries keep in statics from earlier tests in this JVM, as a new process would:
+     * AndPermission's one request thread (a request left unanswered holds the next ones back) and
+     * FileProvider's roots (they point at an earlier test's folders).
+     */
+    public static void freshProcess() {
+        try {
+            Field manager = RequestManager.class.getDeclaredField("sManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
