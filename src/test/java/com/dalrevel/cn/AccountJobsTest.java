@@ -50,10 +50,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,10 +69,6 @@ public class AccountJobsTest {
     @Before
     public void setUp() throws Exception {
         server = Jobs.server();
-        // utilcode's SPUtils keeps the stores of the test before in a static map: open this test's own
-        Field stores = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        stores.setAccessible(true);
-        ((Map<?, ?>) stores.get(null)).clear();
     }
 
     @After

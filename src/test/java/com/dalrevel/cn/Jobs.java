@@ -7,11 +7,14 @@ import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dalrevel.cn.activity.LoginActivity;
 import com.dalrevel.cn.server.WalletServer;
 import com.yanzhenjie.permission.bridge.RequestManager;
 
 import org.robolectric.Robolectric;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -27,10 +30,11 @@ public final class Jobs {
     private Jobs() {
     }
 
-    /** The server stand-in, back at its seeded data with no requests kept. */
+    /** The server stand-in, back at its seeded data with no requests kept, and a fresh process. */
     public static WalletServer server() {
         WalletServer server = WalletServer.start();
         server.reset();
+        freshProcess();
         return server;
     }
 
@@ -73,11 +77,18 @@ public final class Jobs {
 
     /**
      * Drops what libraries keep in statics from earlier tests in this JVM, as a new process would:
-     * AndPermission's one request thread (a request left unanswered holds the next ones back) and
-     * FileProvider's roots (they point at an earlier test's folders).
+     * utilcode's SPUtils stores (they hold an earlier test's preferences), ButterKnife's click gate
+     * (left shut by a click whose queue never ran), AndPermission's one request thread (a request
+     * left unanswered holds the next ones back) and FileProvider's roots (an earlier test's folders).
      */
-    public static void freshProcess() {
+    private static void freshProcess() {
         try {
+            Field stores = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            stores.setAccessible(true);
+            ((Map<?, ?>) stores.get(null)).clear();
+            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.set(null, true);
             Field manager = RequestManager.class.getDeclaredField("sManager");
             manager.setAccessible(true);
             manager.set(null, null);

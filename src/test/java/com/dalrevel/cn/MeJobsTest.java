@@ -78,7 +78,10 @@ public class MeJobsTest {
     @Test
     public void j15MeTabLoggedOutOffersLoginAndRegisterAndAsksToLogIn() {
         Jobs.server();
-        SPUtils.getInstance("ue_token_preference_user_info").clear();
+        // granted before, so that the main screen's permission request opens no screen of its own
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         MainActivity main = Jobs.start(MainActivity.class, new Intent());
         View me = meTab(main).getView();
 

@@ -67,10 +67,6 @@ public class ShellJobsTest {
     public void setUp() {
         server = Jobs.server();
         app = RuntimeEnvironment.getApplication();
-        // A fresh install: utilcode's SPUtils keeps its stores across tests.
-        user().clear();
-        other().clear();
-        Jobs.freshProcess();
     }
 
     @Test

@@ -19,7 +19,6 @@ import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.dalrevel.cn.activity.AddChildPurseActivity;
 import com.dalrevel.cn.activity.AllDvCurrencyActivity;
 import com.dalrevel.cn.activity.AllPassCardActivity;
@@ -64,7 +63,6 @@ public class WalletJobsTest {
     @Before
     public void setUp() {
         server = Jobs.server();
-        SPUtils.getInstance("ue_token_preference_user_info").clear(); // utilcode keeps its instances between tests
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
