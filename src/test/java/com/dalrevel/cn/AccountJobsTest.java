@@ -212,6 +212,7 @@ public class AccountJobsTest {
 
     @Test
     public void j6LogOutFromTheMeTabClearsTheUserAndReturnsToLogin() {
+        Jobs.allowPermissions();
         Jobs.login();
         MainActivity main = Jobs.start(MainActivity.class, new Intent());
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);

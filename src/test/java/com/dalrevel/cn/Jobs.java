@@ -1,5 +1,6 @@
 package com.dalrevel.cn;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -9,12 +10,16 @@ import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dalrevel.cn.activity.LoginActivity;
+import com.dalrevel.cn.network.OkHttpUtils;
 import com.dalrevel.cn.server.WalletServer;
 import com.yanzhenjie.permission.bridge.RequestManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -38,6 +43,13 @@ public final class Jobs {
         return server;
     }
 
+    /** The permissions that the main screen asks for, allowed as by a user who was asked before. */
+    public static void allowPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+    }
+
     /** Runs the main looper (replies from the stand-in arrive there) until the condition holds. */
     public static void await(BooleanSupplier condition) {
         boolean done = condition.getAsBoolean();
@@ -51,6 +63,12 @@ public final class Jobs {
             done = condition.getAsBoolean();
         }
         assertTrue("timed out", done);
+    }
+
+    /** Lets the requests still under way come back and be handled in this test, not the next one. */
+    public static void settle() {
+        OkHttpClient client = ReflectionHelpers.getField(OkHttpUtils.getInstance(), "mClient");
+        await(() -> client.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Waits for the screen that the activity starts next. */

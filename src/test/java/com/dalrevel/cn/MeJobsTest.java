@@ -78,10 +78,7 @@ public class MeJobsTest {
     @Test
     public void j15MeTabLoggedOutOffersLoginAndRegisterAndAsksToLogIn() {
         Jobs.server();
-        // granted before, so that the main screen's permission request opens no screen of its own
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        Jobs.allowPermissions();
         MainActivity main = Jobs.start(MainActivity.class, new Intent());
         View me = meTab(main).getView();
 
@@ -105,6 +102,7 @@ public class MeJobsTest {
     @Test
     public void j15MeTabLoggedInShowsUserAndEachItemOpensItsScreen() {
         WalletServer server = Jobs.server();
+        Jobs.allowPermissions();
         Jobs.login();
         MainActivity main = Jobs.start(MainActivity.class, new Intent());
         View me = meTab(main).getView();

@@ -125,7 +125,7 @@ public class ShellJobsTest {
         assertEquals(2, pager.getCurrentItem());
         controller.pause().stop().destroy();
 
-        grantAll();
+        Jobs.allowPermissions();
         ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_yes) != null).count());
         again.pause().stop().destroy();
@@ -135,7 +135,7 @@ public class ShellJobsTest {
     public void j2LocationLeadsToTheDailySignAndARefusedSignLogsOut() {
         Jobs.login();
         other().put("privacyPolicy", true);
-        grantAll();
+        Jobs.allowPermissions();
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
@@ -184,7 +184,7 @@ public class ShellJobsTest {
 
         // Member cards: the main screen first when it is not open yet.
         assertEquals(MainActivity.class.getName(), link("ue://shop01?actionType=5000&nodeCode=C7").getComponent().getClassName());
-        grantAll();
+        Jobs.allowPermissions();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Intent card = link("ue://shop01?actionType=4000&nodeCode=C7");
         assertEquals(BindAccountSettingActivity.class.getName(), card.getComponent().getClassName());
@@ -279,12 +279,6 @@ public class ShellJobsTest {
     private static void meTab(MainActivity main) {
         main.mTabSegment.selectTab(2);
         Jobs.await(() -> ((RecyclerView) main.findViewById(R.id.ry_fragment_me)).getAdapter() != null);
-    }
-
-    private void grantAll() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
     }
 
     /** The processes that the device reports running. */

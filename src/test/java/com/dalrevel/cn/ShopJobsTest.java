@@ -1,6 +1,5 @@
 package com.dalrevel.cn;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -59,7 +58,7 @@ public class ShopJobsTest {
     public void setUp() {
         server = Jobs.server();
         Jobs.login();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Jobs.allowPermissions();
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.dalrevel.cn;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -41,6 +40,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.lorbeto.numberkeyboard.widget.PayEditText;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +63,12 @@ public class WalletJobsTest {
     @Before
     public void setUp() {
         server = Jobs.server();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Jobs.allowPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        Jobs.settle(); // the history screen goes on fetching pages while the list is short
     }
 
     /** Splash (which saves the config) then the main screen, as the app starts. */
