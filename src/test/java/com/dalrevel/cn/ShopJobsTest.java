@@ -1,7 +1,5 @@
 package com.dalrevel.cn;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -44,6 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.dalrevel.cn.Jobs.find;
+import static com.dalrevel.cn.Jobs.press;
+import static com.dalrevel.cn.Jobs.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -210,48 +211,5 @@ public class ShopJobsTest {
             TextView view = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
             return text.equals(view == null ? ShadowToast.getTextOfLatestToast() : view.getText().toString());
         });
-    }
-
-    /** The row view at the position, with the list laid out large enough to hold every row. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 20000, 20000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static void press(Dialog dialog, String text) {
-        View view = find(dialog.getWindow().getDecorView(), text);
-        assertNotNull("no " + text, view);
-        view.performClick();
-        idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> cls) {
-        if (cls.isInstance(view)) {
-            return cls.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), cls);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
