@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -46,13 +45,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import static com.dalrevel.cn.Jobs.lastToast;
+import static com.dalrevel.cn.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -87,11 +87,6 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void toast(int res) {
-        String text = RuntimeEnvironment.getApplication().getString(res);
-        Jobs.await(() -> text.equals(lastToast()));
-    }
-
     private static void clickItem(RecyclerView list, int position) {
         Jobs.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -113,13 +108,6 @@ public class AccountJobsTest {
         Jobs.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
                 && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(cls.getName()));
         return next[0];
-    }
-
-    /** utilcode's ToastUtils shows its text in a view of its own. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView view = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return view == null ? ShadowToast.getTextOfLatestToast() : view.getText().toString();
     }
 
     private static String text(Activity a, int id) {

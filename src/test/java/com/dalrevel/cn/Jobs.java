@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -22,6 +23,7 @@ import com.yanzhenjie.permission.bridge.RequestManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -146,7 +148,7 @@ public final class Jobs {
         View view = find(dialog.getWindow().getDecorView(), text);
         assertNotNull("no " + text, view);
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     public static View find(View view, String text) {
@@ -173,5 +175,32 @@ public final class Jobs {
             }
         }
         return null;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks, then lets the click's follow-ups (ButterKnife's debounce reset, posted toasts) run. */
+    public static void click(View view) {
+        idle();
+        view.performClick();
+        idle();
+    }
+
+    /** The text of the latest toast; utilcode's ToastUtils shows it in a view of its own. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView view = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return view == null ? ShadowToast.getTextOfLatestToast() : view.getText().toString();
+    }
+
+    /** Waits for the toast with the text. */
+    public static void toast(String text) {
+        await(() -> text.equals(lastToast()));
+    }
+
+    public static void toast(int res) {
+        toast(RuntimeEnvironment.getApplication().getString(res));
     }
 }

@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -20,7 +19,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dalrevel.cn.activity.AboutUsActivity;
@@ -54,7 +52,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
@@ -64,9 +61,11 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 import static com.dalrevel.cn.Jobs.find;
+import static com.dalrevel.cn.Jobs.idle;
 import static com.dalrevel.cn.Jobs.loading;
 import static com.dalrevel.cn.Jobs.press;
 import static com.dalrevel.cn.Jobs.row;
+import static com.dalrevel.cn.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -481,25 +480,9 @@ public class MeJobsTest {
         splash.finish();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks, then lets the click's follow-ups (ButterKnife's debounce reset, posted toasts) run. */
     private static void click(View view) {
         view.performClick();
         idle();
-    }
-
-    private static void toast(int res) {
-        String text = RuntimeEnvironment.getApplication().getString(res);
-        Jobs.await(() -> text.equals(lastToast()));
-    }
-
-    /** utilcode's ToastUtils shows its text in a view of its own. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView view = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return view == null ? ShadowToast.getTextOfLatestToast() : view.getText().toString();
     }
 }

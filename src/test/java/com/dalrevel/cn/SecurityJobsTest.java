@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.KeyEvent;
@@ -42,6 +41,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
+import static com.dalrevel.cn.Jobs.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -265,8 +265,6 @@ public class SecurityJobsTest {
         assertNull(server.last("/api/User/CreateUserOpen"));
     }
 
-    // --- helpers ---
-
     /** Robolectric's fingerprint shadow as the sensor, with one finger enrolled. */
     private static ShadowFingerprintManager sensor() {
         ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
@@ -277,10 +275,6 @@ public class SecurityJobsTest {
 
     private static String b64(String text) {
         return Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The loading tip that a screen shows until the server's reply is handled. */

@@ -18,7 +18,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dalrevel.cn.activity.APPAuthorizationActivity;
@@ -45,12 +44,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
+import static com.dalrevel.cn.Jobs.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -299,12 +298,5 @@ public class ShellJobsTest {
 
     private static SPUtils user() {
         return SPUtils.getInstance("ue_token_preference_user_info");
-    }
-
-    /** utilcode's ToastUtils shows its text in a view of its own. */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView view = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return view == null ? ShadowToast.getTextOfLatestToast() : view.getText().toString();
     }
 }

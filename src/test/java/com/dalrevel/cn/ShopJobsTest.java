@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.dalrevel.cn.activity.BindAccountSettingActivity;
 import com.dalrevel.cn.activity.PurchaseDetailActivity;
@@ -42,9 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.dalrevel.cn.Jobs.click;
 import static com.dalrevel.cn.Jobs.find;
+import static com.dalrevel.cn.Jobs.idle;
 import static com.dalrevel.cn.Jobs.press;
 import static com.dalrevel.cn.Jobs.row;
+import static com.dalrevel.cn.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -192,24 +193,4 @@ public class ShopJobsTest {
         Jobs.await(() -> "secretkey 无效".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // --- helpers ---
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
-
-    private static void click(View view) {
-        idle();
-        view.performClick();
-        idle();
-    }
-
-    /** Waits for the toast; utilcode's ToastUtils shows its text in a view of its own. */
-    private static void toast(String text) {
-        Jobs.await(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            TextView view = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-            return text.equals(view == null ? ShadowToast.getTextOfLatestToast() : view.getText().toString());
-        });
-    }
-}

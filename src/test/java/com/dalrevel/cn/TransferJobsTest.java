@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dalrevel.cn.activity.AccountAndSafeActivity;
@@ -55,17 +54,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.List;
 
+import static com.dalrevel.cn.Jobs.click;
 import static com.dalrevel.cn.Jobs.find;
+import static com.dalrevel.cn.Jobs.idle;
 import static com.dalrevel.cn.Jobs.loading;
 import static com.dalrevel.cn.Jobs.press;
 import static com.dalrevel.cn.Jobs.row;
+import static com.dalrevel.cn.Jobs.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -269,8 +270,6 @@ public class TransferJobsTest {
         assertEquals(ADDRESS, ((EditText) withdraw.findViewById(R.id.mentionMoneyAddressEt)).getText().toString());
     }
 
-    // --- helpers ---
-
     /** The phone's contacts: one registered user, one number that is not registered, one landline. */
     public static class Contacts extends ContentProvider {
         @Override
@@ -348,26 +347,6 @@ public class TransferJobsTest {
             field.add(String.valueOf(c));
         }
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks, then lets the click's follow-ups (ButterKnife's debounce reset, posted toasts) run. */
-    private static void click(View view) {
-        idle();
-        view.performClick();
-        idle();
-    }
-
-    /** Waits for the toast; utilcode's ToastUtils shows its text in a view of its own. */
-    private static void toast(String text) {
-        Jobs.await(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            TextView view = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-            return text.equals(view == null ? ShadowToast.getTextOfLatestToast() : view.getText().toString());
-        });
     }
 
     private static String text(Activity a, int id) {

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import android.os.Looper;
 
@@ -47,8 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+import static com.dalrevel.cn.Jobs.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -100,13 +99,6 @@ public class WalletJobsTest {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** utilcode's ToastUtils shows its text in a view of its own. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        TextView view = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return view == null ? ShadowToast.getTextOfLatestToast() : view.getText().toString();
     }
 
     private static String text(Activity a, int id) {
@@ -201,7 +193,7 @@ public class WalletJobsTest {
         View root = main.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals(View.GONE, root.findViewById(R.id.ly_dv_currency_title).getVisibility());
         click(root.findViewById(R.id.ly_assets_more));
-        assertEquals("请先登录", toast());
+        assertEquals("请先登录", lastToast());
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertTrue(!next.getComponent().getClassName().equals(AllPassCardActivity.class.getName()));
         }
@@ -292,7 +284,7 @@ public class WalletJobsTest {
 
         amount.setText("0.01");
         click(withdraw.findViewById(R.id.mentionMoneyBtn));
-        assertEquals(withdraw.getString(R.string.str_amount_lessthan), toast());
+        assertEquals(withdraw.getString(R.string.str_amount_lessthan), lastToast());
 
         click(withdraw.findViewById(R.id.QRscanIv));
         Intent scan = Jobs.next(withdraw);
@@ -360,7 +352,7 @@ public class WalletJobsTest {
 
         AddChildPurseActivity create = Jobs.start(AddChildPurseActivity.class, add);
         click(create.findViewById(R.id.addChildPurseBtn));
-        assertEquals(create.getString(R.string.str_new_child_purse_toast), toast());
+        assertEquals(create.getString(R.string.str_new_child_purse_toast), lastToast());
         ((EditText) create.findViewById(R.id.addChildPurseEt)).setText("旅行");
         click(create.findViewById(R.id.addChildPurseBtn));
         Jobs.await(create::isFinishing);
