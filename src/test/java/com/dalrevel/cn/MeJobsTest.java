@@ -67,6 +67,7 @@ import static com.dalrevel.cn.Jobs.press;
 import static com.dalrevel.cn.Jobs.row;
 import static com.dalrevel.cn.Jobs.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -216,6 +217,9 @@ public class MeJobsTest {
         assertEquals("png", server.last("/api/Sys/UploadFile").get("typeid"));
         row(photos, 5).performClick();
         toast(R.string.str_feed_back_imag_most_five);
+        row(photos, 1).performClick(); // remove the second photo
+        idle();
+        press(ShadowDialog.getLatestDialog(), feedback.getString(R.string.str_confirm));
 
         click(feedback.findViewById(R.id.tv_activity_feed_back_commit));
         toast(R.string.str_feed_back_title_not_empty);
@@ -225,7 +229,8 @@ public class MeJobsTest {
         Jobs.await(() -> server.last("/api/User/CreateFeedback") != null);
         WalletServer.Request sent = server.last("/api/User/CreateFeedback");
         assertEquals("转账后余额没有变化。", sent.get("message"));
-        assertEquals(5, sent.get("image").split(",").length);
+        assertEquals(4, sent.get("image").split(",").length);
+        assertFalse(sent.get("image").contains("/files/1.png"));
         Jobs.await(() -> ((EditText) feedback.findViewById(R.id.edt_activity_feed_back_title)).length() == 0);
 
         click(feedback.findViewById(R.id.tv_activity_feed_back_my));

@@ -258,6 +258,8 @@ public class SecurityJobsTest {
         Jobs.login();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ue://ygapp?actionType=6000&nodeCode=U42&storeName=YOUGU"));
         APPAuthorizationActivity screen = Jobs.start(APPAuthorizationActivity.class, Jobs.next(Jobs.start(SplashActivity.class, link)));
+        press(screen.findViewById(R.id.switchAccountTv)); // another account logs in for the same app
+        assertEquals("U42", Jobs.next(screen).getStringExtra("nodeCode"));
         press(screen.findViewById(R.id.qmui_topbar_item_left_back));
         Uri back = Jobs.next(screen).getData();
         assertEquals("ygapp", back.getScheme());

@@ -252,6 +252,8 @@ public class ShellJobsTest {
         Intent open = shadowOf(web.contentIntent).getSavedIntent();
         assertEquals(WebActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("https://api.wallet.example/h5/sale", open.getStringExtra("to_web_view_url"));
+        Notification second = push("{\"Title\":\"Sale\",\"Content\":\"Ends soon\",\"Url\":\"https://api.wallet.example/h5/last\"}");
+        assertEquals("https://api.wallet.example/h5/last", shadowOf(second.contentIntent).getSavedIntent().getStringExtra("to_web_view_url"));
 
         // Plain text is shown as it came, and opens the main screen.
         Notification plain = push("Your parcel has shipped");

@@ -66,6 +66,7 @@ public class ShopJobsTest {
     @Test
     public void j33ShoppingTabShowsBannersTypesPagedProductsAndOpensPages() {
         Context context = RuntimeEnvironment.getApplication();
+        server.setEvents(1);
         SplashActivity splash = Jobs.start(SplashActivity.class, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         MainActivity main = Jobs.start(MainActivity.class, Jobs.next(splash));
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
@@ -83,6 +84,9 @@ public class ShopJobsTest {
         assertNotNull(server.last("/api/TokenShop/GetHomeProList"));
         assertEquals(2, indicator.getChildCount());
         assertEquals(4, options.getAdapter().getItemCount());
+        RecyclerView events = tab.findViewById(R.id.rv_activities);
+        assertEquals(1, events.getAdapter().getItemCount());
+        assertEquals("Event 1", ((TextView) row(events, 0).findViewById(R.id.tv_activity_name)).getText().toString());
 
         row(options, 1).findViewById(R.id.ly_goods_option).performClick();
         row(paged, 0).findViewById(R.id.ly_part_goods).performClick();

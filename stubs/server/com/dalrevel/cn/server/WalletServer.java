@@ -114,6 +114,7 @@ public final class WalletServer {
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private volatile State s = new State();
     private volatile String latestVersion = "1.0.0";
+    private volatile int events = 2;
 
     /**
      * Starts the stand-in (idempotent): HTTPS on :443 and HTTP on :80 of the address that the hosts file gives api.wallet.example. The
@@ -236,11 +237,17 @@ public final class WalletServer {
         s = new State();
         requests.clear();
         latestVersion = "1.0.0";
+        events = 2;
     }
 
     /** The Android version that Sys/GetConfig announces (the app's own is 1.0.0). */
     public void setLatestVersion(String version) {
         latestVersion = version;
+    }
+
+    /** How many shopping events Sys/GetConfig lists. */
+    public void setEvents(int count) {
+        events = count;
     }
 
     // ---------------------------------------------------------------- state
@@ -1103,7 +1110,7 @@ public final class WalletServer {
                     "isDisplay", "true", "isValid", "true"));
         }
         List<Object> activities = new ArrayList<>();
-        for (int i = 1; i <= 2; i++) {
+        for (int i = 1; i <= events; i++) {
             activities.add(m("funName", "hd" + i, "chName", c.t("活动 ", "Event ") + i, "remarks", c.t("限时参与", "For a limited time"),
                     "isDisplay", "true", "isValid", "true", "url", H5 + "activity" + i, "bgimg", img("activity" + i), "errMsg", ""));
         }

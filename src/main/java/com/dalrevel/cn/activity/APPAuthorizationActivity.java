@@ -149,7 +149,7 @@ public class APPAuthorizationActivity extends BaseActivity implements WebRespons
                 intent.putExtra("uriHost", uriHost);
                 intent.putExtra("appname", appname);
                 intent.putExtra("flag", "authorization");
-                intent.putExtra("nodeCode", "" + nodeCode);
+                intent.putExtra("nodeCode", "" + uid);
                 intent.putExtra("actionType", "" + actionType);
                 startActivity(intent);
                 break;

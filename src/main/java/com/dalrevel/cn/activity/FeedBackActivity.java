@@ -175,6 +175,9 @@ public class FeedBackActivity extends BaseActivity implements WebResponse {
                                     // position was captured when the item was tapped and is used
                                     // once the user confirms.
                                     mAdapter.remove(position);
+                                    if (position < urlList.size()) {
+                                        urlList.remove(position);
+                                    }
                                 }
                             })
                             .show();

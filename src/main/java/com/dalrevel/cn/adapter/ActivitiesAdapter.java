@@ -63,8 +63,7 @@ public class ActivitiesAdapter extends BaseQuickAdapter<ActivityConfigModel, Bas
 
     @Override
     public int getItemCount() {
-        // Only the first two rows are ever shown, whatever the list holds; with fewer than two
-        // items in the data, binding the missing row would index past the end.
-        return 2;
+        // Only the first two rows are ever shown.
+        return Math.min(2, mData.size());
     }
 }

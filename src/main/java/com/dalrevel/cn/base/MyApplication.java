@@ -272,9 +272,8 @@ public class MyApplication extends Application {
         }
 
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // A fixed request code with flags 0 lets the system reuse one PendingIntent for the same
-        // target, so a later push to WebActivity can keep an earlier URL extra.
-        PendingIntent intentPending = PendingIntent.getActivity(this, PUSH_NOTIFICATION_ID, intent, 0);
+        // Each notification's own id as request code keeps each push's URL extra apart.
+        PendingIntent intentPending = PendingIntent.getActivity(this, messageNotificationID, intent, 0);
         mBuilder.setContentTitle(sendTitle)
                 .setContentText(sendContent)
                 .setContentIntent(intentPending)
