@@ -358,21 +358,34 @@ public class AccountJobsTest {
 
     @Test
     public void j10ChosenLanguageShowsOnTheScreensAndInTheLangParameter() {
+        Jobs.allowPermissions();
         LanguageSelectActivity select = Jobs.start(LanguageSelectActivity.class, new Intent());
-        RecyclerView list = select.findViewById(R.id.rv_activity_language_select);
-        assertEquals(3, list.getAdapter().getItemCount());
-        clickItem(list, 1); // traditional Chinese
-        assertOpens(MainActivity.class, Jobs.next(select));
-        assertEquals(LanguageType.LANGUAGE_CHINESE_TRADITIONAL, MultiLanguageUtil.getInstance().getLanguageType());
+        assertEquals(3, ((RecyclerView) select.findViewById(R.id.rv_activity_language_select)).getAdapter().getItemCount());
+        assertEquals("Security", meItemIn(select, 2)); // English
+        assertEquals("en", server.last("/api/Sys/GetConfig").get("lang"));
 
+        select = Jobs.start(LanguageSelectActivity.class, new Intent());
+        clickItem(select.findViewById(R.id.rv_activity_language_select), 1); // traditional Chinese
+        assertOpens(SplashActivity.class, Jobs.next(select));
+        assertEquals(LanguageType.LANGUAGE_CHINESE_TRADITIONAL, MultiLanguageUtil.getInstance().getLanguageType());
         assertEquals("登錄", text(Jobs.start(LoginActivity.class, new Intent().putExtra("flag", "")), R.id.tv_activity_login));
         login(new Intent().putExtra("flag", ""), WalletServer.DEMO_PASSWORD);
         assertEquals("zh-TW", server.last("/api/User/Login").get("lang"));
 
-        select = Jobs.start(LanguageSelectActivity.class, new Intent());
-        clickItem(select.findViewById(R.id.rv_activity_language_select), 0); // simplified Chinese
-        Jobs.next(select);
+        assertEquals("安全中心", meItemIn(Jobs.start(LanguageSelectActivity.class, new Intent()), 0)); // simplified Chinese
         assertEquals("登录", text(Jobs.start(LoginActivity.class, new Intent().putExtra("flag", "")), R.id.tv_activity_login));
         assertEquals("zh-CN", MultiLanguageUtil.getInstance().getParams());
+    }
+
+    /** Picks a language; the app opens again from its start, and the me tab's second item name is returned. */
+    private static String meItemIn(LanguageSelectActivity select, int position) {
+        clickItem(select.findViewById(R.id.rv_activity_language_select), position);
+        Intent start = Jobs.next(select);
+        assertOpens(SplashActivity.class, start);
+        MainActivity main = Jobs.start(MainActivity.class, Jobs.next(Jobs.start(SplashActivity.class, start)));
+        main.mTabSegment.selectTab(2);
+        RecyclerView items = main.findViewById(R.id.ry_fragment_me);
+        Jobs.await(() -> items.getAdapter() != null);
+        return ((TextView) Jobs.row(items, 1).findViewById(R.id.tv_item_me)).getText().toString();
     }
 }

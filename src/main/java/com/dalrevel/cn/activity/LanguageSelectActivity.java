@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.dalrevel.cn.MainActivity;
 import com.dalrevel.cn.R;
 import com.dalrevel.cn.adapter.LanguageSelectAdapter;
 import com.dalrevel.cn.base.BaseActivity;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 语言选择:保存所选语言后重新打开主页,各页面即以该语言显示
+ * 语言选择:保存所选语言后从启动页重新打开应用(按新语言重新获取配置),各页面即以该语言显示
  */
 public class LanguageSelectActivity extends BaseActivity {
     private RecyclerView mRecyclerView;
@@ -57,7 +56,7 @@ public class LanguageSelectActivity extends BaseActivity {
 
     private void selectLanguage(int languageType) {
         MultiLanguageUtil.getInstance().updateLanguage(languageType);
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
