@@ -383,9 +383,6 @@ public class AccountJobsTest {
         Intent start = Jobs.next(select);
         assertOpens(SplashActivity.class, start);
         MainActivity main = Jobs.start(MainActivity.class, Jobs.next(Jobs.start(SplashActivity.class, start)));
-        main.mTabSegment.selectTab(2);
-        RecyclerView items = main.findViewById(R.id.ry_fragment_me);
-        Jobs.await(() -> items.getAdapter() != null);
-        return ((TextView) Jobs.row(items, 1).findViewById(R.id.tv_item_me)).getText().toString();
+        return ((TextView) Jobs.row(Jobs.meTab(main), 1).findViewById(R.id.tv_item_me)).getText().toString();
     }
 }

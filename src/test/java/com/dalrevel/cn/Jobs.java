@@ -177,6 +177,14 @@ public final class Jobs {
         return null;
     }
 
+    /** Opens the me tab and waits for its list (the config it asks for when none is stored); returns the list. */
+    public static RecyclerView meTab(MainActivity main) {
+        main.mTabSegment.selectTab(2);
+        RecyclerView items = main.findViewById(R.id.ry_fragment_me);
+        await(() -> items.getAdapter() != null);
+        return items;
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

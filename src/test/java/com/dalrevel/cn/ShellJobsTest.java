@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -120,7 +119,7 @@ public class ShellJobsTest {
 
         ViewPager pager = main.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
-        meTab(main);
+        Jobs.meTab(main);
         assertEquals(2, pager.getCurrentItem());
         controller.pause().stop().destroy();
 
@@ -150,7 +149,7 @@ public class ShellJobsTest {
         assertEquals("23.125", server.last("/api/User/Sign").get("latitude"));
 
         // The me tab's header follows the pay-success broadcast.
-        meTab(main);
+        Jobs.meTab(main);
         user().put("sp_node_name", "Renamed");
         app.sendBroadcast(new Intent("paySuccess"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -274,12 +273,6 @@ public class ShellJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         return notifications.getNotification(notifications.getAllNotifications().size()); // ids count up from 1
-    }
-
-    /** Opens the me tab and waits for its list (the config it asks for when none is stored). */
-    private static void meTab(MainActivity main) {
-        main.mTabSegment.selectTab(2);
-        Jobs.await(() -> ((RecyclerView) main.findViewById(R.id.ry_fragment_me)).getAdapter() != null);
     }
 
     /** The processes that the device reports running. */

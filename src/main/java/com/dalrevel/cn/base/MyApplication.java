@@ -54,7 +54,6 @@ public class MyApplication extends Application {
     private static MyApplication app;
 
 
-    private static final int PUSH_NOTIFICATION_ID = 528677;
     private static final String PUSH_CHANNEL_ID = "UE_PUSH_NOTIFY_ID";
     private static final String PUSH_CHANNEL_NAME = "UE_PUSH_NOTIFY_NAME";
     private int messageNotificationID = 1;
