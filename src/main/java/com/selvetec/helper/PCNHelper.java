@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 
 import org.json.JSONException;
@@ -49,9 +50,9 @@ public class PCNHelper
 			public void run() {
 				HttpURLConnection conn = null;
 				BufferedReader reader = null;
-				String url = "http://api.example/AppService.asmx/ThirdPartyVerify?secretkey="
-						+ key;
 				try {
+					String url = "https://api.example/AppService.asmx/ThirdPartyVerify?secretkey="
+							+ URLEncoder.encode(key, "UTF-8");
 					URL mUrl = new URL(url);
 					conn = (HttpURLConnection) mUrl.openConnection();
 					conn.setReadTimeout(5000);
@@ -70,8 +71,10 @@ public class PCNHelper
 						int index = s.indexOf("{");
 						int endindex = s.indexOf("}");
 
-						String json = s.substring(index, endindex + 1);
-						mHandler.obtainMessage(whtat, json). sendToTarget();
+						if (index >= 0 && endindex > index) {
+							String json = s.substring(index, endindex + 1);
+							mHandler.obtainMessage(whtat, json). sendToTarget();
+						}
 					}
 				} catch (ProtocolException e) {
 					e.printStackTrace();

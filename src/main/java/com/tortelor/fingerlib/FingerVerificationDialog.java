@@ -110,6 +110,10 @@ public class FingerVerificationDialog extends DialogFragment {
 
     @Override public void onResume() {
     super.onResume();
+    // Identify cancelled in onPause starts again.
+    if (mFingerprintIdentify != null) {
+      start();
+    }
   }
 
   public void start() {
@@ -188,8 +192,7 @@ public class FingerVerificationDialog extends DialogFragment {
 
   @Override public void onPause() {
     super.onPause();
-    // Identify is cancelled on pause, and start() is only called from onCreateDialog, so it does
-    // not restart on resume.
+    // Identify is cancelled on pause and started again in onResume.
     mFingerprintIdentify.cancelIdentify();
   }
 

@@ -38,8 +38,8 @@ public class FingerprintScanHelper  {
         if (b&&mFingerprintIdentify.isRegisteredFingerprint()) {
 
         } else {
-            // mCallback is always null here in the constructor, so onNotFingerprint and
-            // onDeviceNotSupport are never sent from this check.
+            // mCallback is always null here in the constructor; start() sends onNotFingerprint
+            // or onDeviceNotSupport.
             if (mCallback!=null){
                 if (b ) {
 
@@ -54,8 +54,15 @@ public class FingerprintScanHelper  {
 
 
   public void start() {
-    // Identify starts even when hardware or enrolment checks failed; callers should check before
-    // calling.
+    // The callback is set by now, so a missing sensor or fingerprint is reported here instead.
+    if (mCallback != null && !(mFingerprintIdentify.isHardwareEnable() && mFingerprintIdentify.isRegisteredFingerprint())) {
+        if (mFingerprintIdentify.isHardwareEnable()) {
+            mCallback.onNotFingerprint();
+        } else {
+            mCallback.onDeviceNotSupport();
+        }
+        return;
+    }
     mFingerprintIdentify.startIdentify(3, new BaseFingerprint.FingerprintIdentifyListener() {
       @Override public void onSucceed() {
         if (mCallback != null) {

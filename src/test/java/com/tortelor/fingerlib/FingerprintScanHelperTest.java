@@ -69,4 +69,14 @@ public class FingerprintScanHelperTest {
         sensor.authenticationFails();
         assertEquals("[error 2, error 2, error 3]", events.toString());
     }
+
+    @Test
+    public void missingFingerprintIsReportedOnStart() {
+        events.clear();
+        sensor.setDefaultFingerprints(0);
+        helper.start();
+        sensor.setIsHardwareDetected(false);
+        helper.start();
+        assertEquals("[none, unsupported]", events.toString());
+    }
 }

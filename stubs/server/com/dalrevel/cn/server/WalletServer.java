@@ -1,5 +1,5 @@
 // Stand-in for the wallet's server: answers the app's API paths on https://api.wallet.example and
-// https://test.wallet.example (:443) and the PCN key check on http://api.example (:80), at the address of the hosts file.
+// https://test.wallet.example and the PCN key check on https://api.example (:443; images on http://api.example :80), at the address of the hosts file.
 package com.dalrevel.cn.server;
 
 import com.google.gson.Gson;

@@ -272,7 +272,7 @@ public class MyApplication extends Application {
 
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Each notification's own id as request code keeps each push's URL extra apart.
-        PendingIntent intentPending = PendingIntent.getActivity(this, messageNotificationID, intent, 0);
+        PendingIntent intentPending = PendingIntent.getActivity(this, messageNotificationID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentTitle(sendTitle)
                 .setContentText(sendContent)
                 .setContentIntent(intentPending)

@@ -207,6 +207,11 @@ public class AppConfig {
 
             @Override
             public void onFailResponse(Call call, IOException e, int requestCode) {
+                try {
+                    httpRequestCallback.requestFail(e.getMessage());
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
             }
         }, ApiHelper.getConfigUrl(), 12345, Params.getConfigPamars());
     }

@@ -5,9 +5,8 @@ import java.util.List;
 
 /**
  * Response of the pay-prepare request: a result code, a message and one DataBean per purse the
- * payment can draw on. It is Serializable so it can travel in an Intent or Bundle, but the nested
- * DataBean is not, so serializing an instance with a non-empty data list throws
- * NotSerializableException.
+ * payment can draw on. It and its nested DataBean are Serializable, so it can travel in an Intent
+ * or Bundle.
  */
 public class PayPrepareBean implements Serializable {
 
@@ -41,10 +40,9 @@ public class PayPrepareBean implements Serializable {
 
     /**
      * One payable purse as sent for pay preparation. Field names match the response keys as they
-     * stand, so renaming a field stops a name-based parser from filling it. This class does not
-     * implement Serializable, unlike PurseListBean.DataBean.
+     * stand, so renaming a field stops a name-based parser from filling it.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int id;
         private int purseid;

@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.UUID;
@@ -43,7 +44,7 @@ public class HttpParamsSignature {
     }
 
     private static String formatIso8601Date(Date date) {
-        SimpleDateFormat df = new SimpleDateFormat(ISO8601_DATE_FORMAT);
+        SimpleDateFormat df = new SimpleDateFormat(ISO8601_DATE_FORMAT, Locale.US);
         // Timestamps are formatted in UTC, so "Z" in the pattern is accurate.
         df.setTimeZone(new SimpleTimeZone(0, "GMT"));
         return df.format(date);

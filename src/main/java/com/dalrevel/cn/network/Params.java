@@ -906,9 +906,7 @@ public class Params {
     public static Map<String, String> getHomeMailInfo() {
         String nodeId = SPUtils.getInstance("ue_token_preference_user_info").getString("sp_node_id", "");
         Map map = new HashMap();
-        // The key is written as "typeid " with a trailing space, and HashMap treats that as a
-        // different key from "typeid".
-        map.put("typeid ", "0");
+        map.put("typeid", "0");
         map.put("nodeid", nodeId);
         Map<String, String> paramsMap = HttpParamsSignature.getParamsMap(map);
         paramsMap.put("Signature", HttpParamsSignature.getSignatureParams("POST", paramsMap));

@@ -60,7 +60,7 @@ public class AppUpdate {
         TextView tvUpdataCancel = view.findViewById(R.id.tv_dialog_update_think_again);
         NestedScrollView nestedScrollView = view.findViewById(R.id.scrollView);
 
-        int maxHeight = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 0.8) - SizeUtils.getMeasuredHeight(out) - SizeUtils.getMeasuredHeight(out);
+        int maxHeight = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 0.8) - SizeUtils.getMeasuredHeight(out) - SizeUtils.getMeasuredHeight(layout);
         tvContent.setMaxHeight(maxHeight);
         tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
 

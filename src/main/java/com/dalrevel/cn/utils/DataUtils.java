@@ -10,8 +10,10 @@ import com.dalrevel.cn.bean.CNVRechargeBean;
 import com.dalrevel.cn.bean.LogisticsBean;
 import com.dalrevel.cn.bean.TestBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -62,7 +64,7 @@ public class DataUtils {
      * @return
      */
     public static String toDecimal(String str) {
-        return String.format("%.2f",Float.valueOf(str));
+        return String.format(Locale.US, "%.2f",new BigDecimal(str));
     }
 
 
@@ -108,6 +110,7 @@ public class DataUtils {
         List<ForwardMsgModel.DataBean.ListmsgsBean> list = new ArrayList<>();
 
         ForwardMsgModel.DataBean.ListmsgsBean listmsgsBean = new ForwardMsgModel.DataBean.ListmsgsBean(-1, "暂无收到信息");
+        list.add(listmsgsBean);
         return list;
     }
 

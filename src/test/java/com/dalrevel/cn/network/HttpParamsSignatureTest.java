@@ -1,6 +1,7 @@
 package com.dalrevel.cn.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -13,6 +14,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.crypto.Mac;
@@ -42,5 +44,17 @@ public class HttpParamsSignatureTest {
         String expected = percentEncode(Base64.getEncoder().encodeToString(mac.doFinal(stringToSign.getBytes(StandardCharsets.UTF_8))));
 
         assertEquals(expected, HttpParamsSignature.getSignatureParams("POST", params));
+    }
+
+    @Test
+    public void timestampKeepsLatinDigitsInAnArabicLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            String timestamp = HttpParamsSignature.getParamsMap(new HashMap<>()).get("timestamp");
+            assertTrue(timestamp, timestamp.matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}Z"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
