@@ -162,9 +162,9 @@ public class MainActivity extends BaseActivity {
                             SPUtils.getInstance("ue_token_preference_user_info").clear();
                             Intent i = new Intent(MainActivity.this, LoginActivity.class);
                             i.putExtra("flag", "exit");
-                            // CLEAR_TASK with NEW_TASK-free start drops this task's stack so Back
-                            // cannot return to the main screen.
-                            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            // CLEAR_TASK with NEW_TASK drops this task's stack so Back cannot
+                            // return to the main screen.
+                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(i);
                             finish();

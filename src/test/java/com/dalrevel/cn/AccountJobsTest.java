@@ -353,7 +353,7 @@ public class AccountJobsTest {
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", cropped));
         Jobs.await(() -> server.last("/api/User/EditUserInfo").get("type").equals("3"));
         assertEquals("png", server.last("/api/Sys/UploadFile").get("typeid"));
-        assertEquals(server.last("/api/User/EditUserInfo").get("info"), user().getString("sp_head_photo"));
+        Jobs.await(() -> server.last("/api/User/EditUserInfo").get("info").equals(user().getString("sp_head_photo")));
     }
 
     @Test

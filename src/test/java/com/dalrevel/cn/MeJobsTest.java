@@ -150,17 +150,17 @@ public class MeJobsTest {
         click(about.findViewById(R.id.rl_about_us_version_update));
         toast(R.string.str_currently_the_latest_version);
 
-        config(server, "1.0.1");
+        config(server, "1.1");
         click(about.findViewById(R.id.rl_about_us_version_update));
         Dialog update = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) update.findViewById(R.id.tv_dialog_update_new_version)).getText().toString().endsWith("1.0.1"));
+        assertTrue(((TextView) update.findViewById(R.id.tv_dialog_update_new_version)).getText().toString().endsWith("1.1"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(update.findViewById(R.id.tv_dialog_update_download));
         Intent install = Jobs.next(about);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "ue_token1.0.1").length() > 0);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "ue_token1.1").length() > 0);
 
         click(about.findViewById(R.id.rl_about_us_language));
         assertEquals(LanguageSelectActivity.class.getName(), Jobs.next(about).getComponent().getClassName());

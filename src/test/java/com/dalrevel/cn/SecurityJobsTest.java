@@ -35,8 +35,10 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -73,12 +75,16 @@ public class SecurityJobsTest {
         WalletServer server = Jobs.server();
         Jobs.login();
         ShadowFingerprintManager sensor = sensor();
-        AccountAndSafeActivity screen = Jobs.start(AccountAndSafeActivity.class, new Intent());
+        ActivityController<AccountAndSafeActivity> controller = Robolectric.buildActivity(AccountAndSafeActivity.class, new Intent()).setup();
+        AccountAndSafeActivity screen = controller.get();
+        idle();
         Switch fingerprint = screen.findViewById(R.id.fingerprintPaymentSwitch);
         assertFalse(fingerprint.isChecked());
 
         fingerprint.performClick();
         click(ShadowDialog.getLatestDialog(), screen.getString(R.string.str_confirm));
+        // The dialog listens again after the screen is left and come back to.
+        controller.pause().resume();
         sensor.authenticationSucceeds();
         idle();
         type(popup(), WalletServer.DEMO_PAY_PASSWORD);
@@ -86,6 +92,9 @@ public class SecurityJobsTest {
         assertEquals(b64(WalletServer.DEMO_PAY_PASSWORD), server.last("/api/User/CreateNotPwdPay").get("paypwd"));
         assertTrue(fingerprint.isChecked());
 
+        fingerprint.performClick();
+        click(ShadowDialog.getLatestDialog(), screen.getString(R.string.str_cancel));
+        assertTrue(fingerprint.isChecked());
         fingerprint.performClick();
         click(ShadowDialog.getLatestDialog(), screen.getString(R.string.str_confirm));
         Jobs.await(() -> server.last("/api/User/DeleteNotPwdPay") != null && !loading());
@@ -178,7 +187,7 @@ public class SecurityJobsTest {
         View confirm = screen.findViewById(R.id.tv_activity_secret_payment_confirm_open);
         assertEquals(View.VISIBLE, confirm.getVisibility());
         EditText amount = screen.findViewById(R.id.edt_activity_secret_payment_secret_amount);
-        amount.setText("600");
+        amount.setText("600.5");
         press(confirm);
         assertNull(server.last("/api/User/EditUserInfo"));
         amount.setText("200");
@@ -208,7 +217,8 @@ public class SecurityJobsTest {
         assertEquals("200", back.getQueryParameter("resultCode"));
 
         // listed with the limit; opened and closed from its row
-        SecretPaymentActivity list = Jobs.start(SecretPaymentActivity.class, new Intent());
+        ActivityController<SecretPaymentActivity> listed = Robolectric.buildActivity(SecretPaymentActivity.class, new Intent()).setup();
+        SecretPaymentActivity list = listed.get();
         RecyclerView apps = list.findViewById(R.id.avoid_close_to_pay_recycle_view);
         Jobs.await(() -> apps.isShown() && apps.getChildCount() == 1);
         assertTrue(((TextView) list.findViewById(R.id.tv_activity_secret_payment_amount)).getText().toString().contains("200"));
@@ -222,11 +232,18 @@ public class SecurityJobsTest {
         Jobs.await(close::isFinishing);
         assertEquals("3", server.last("/api/NoSecret/Close").get("opentype"));
 
-        // small password-free payments off
-        ((Switch) list.findViewById(R.id.switch_activity_secret_payment)).performClick();
-        click(ShadowDialog.getLatestDialog(), list.getString(R.string.determine_close));
+        // small password-free payments off on another screen; the first one follows when shown again, without asking
+        SecretPaymentActivity other = Jobs.start(SecretPaymentActivity.class, new Intent());
+        Jobs.await(() -> ((Switch) other.findViewById(R.id.switch_activity_secret_payment)).isChecked());
+        ((Switch) other.findViewById(R.id.switch_activity_secret_payment)).performClick();
+        click(ShadowDialog.getLatestDialog(), other.getString(R.string.determine_close));
         Jobs.await(() -> "0".equals(server.last("/api/User/EditUserInfo").get("info")) && !loading());
         assertEquals("0", SPUtils.getInstance("ue_token_preference_user_info").getString("sp_maximum_secret_amount"));
+        listed.pause().resume();
+        Jobs.await(() -> !((Switch) list.findViewById(R.id.switch_activity_secret_payment)).isChecked());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && shown.findViewById(R.id.tv_no) != null); // no close dialog
+        }
     }
 
     @Test

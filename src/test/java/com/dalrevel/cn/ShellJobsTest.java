@@ -69,6 +69,7 @@ public class ShellJobsTest {
 
     @Test
     public void j1StartSavesTheConfigCountsTheAdDownAndOpensLoginWhenLoggedOut() {
+        server.setLatestVersion(""); // a config that names no app version
         assertTrue(app instanceof SophixStubApplication && MyApplication.getInstance() != null);
         SplashActivity splash = Jobs.start(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         TextView skip = splash.findViewById(R.id.tv_activity_splash_second);
@@ -83,17 +84,17 @@ public class ShellJobsTest {
 
     @Test
     public void j1NewerVersionMustBeDownloadedAndInstalled() {
-        server.setLatestVersion("1.0.1");
+        server.setLatestVersion("1.1"); // newer than 1.0.0, with fewer parts
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity splash = Jobs.start(SplashActivity.class, new Intent());
         Jobs.await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog update = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) update.findViewById(R.id.tv_dialog_update_new_version)).getText().toString().endsWith("1.0.1"));
+        assertTrue(((TextView) update.findViewById(R.id.tv_dialog_update_new_version)).getText().toString().endsWith("1.1"));
         assertEquals(View.GONE, update.findViewById(R.id.tv_dialog_update_think_again).getVisibility());
         update.findViewById(R.id.tv_dialog_update_download).performClick();
         Intent install = Jobs.next(splash);
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "ue_token1.0.1").length() > 0);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "ue_token1.1").length() > 0);
     }
 
     @Test
@@ -197,6 +198,9 @@ public class ShellJobsTest {
         assertEquals("7000", auth.getStringExtra("actionType"));
         assertEquals("ue://ygapp?actionType=7000&nodeCode=U42&storeName=YG",
                 other().getString("sp_thirdparty_app_request_authorization"));
+
+        // A link with no action opens the main screen.
+        assertEquals(MainActivity.class.getName(), link("ue://shop01").getComponent().getClassName());
 
         Intent free = link("ue://shop01?actionType=1102&nodecode=M1&storeName=Shop&nodeid=77&opentype=3&logo=x");
         assertEquals(AvoidCloseToPayOpenAvtivity.class.getName(), free.getComponent().getClassName());

@@ -47,6 +47,7 @@ import static com.dalrevel.cn.Jobs.press;
 import static com.dalrevel.cn.Jobs.row;
 import static com.dalrevel.cn.Jobs.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,6 +155,12 @@ public class ShopJobsTest {
         click(out.findViewById(R.id.verifyBtn));
         Jobs.await(() -> out.findViewById(R.id.accountInfoLayout).getVisibility() == View.VISIBLE);
         assertEquals("李四", ((TextView) out.findViewById(R.id.userNameTv)).getText().toString());
+        ((EditText) out.findViewById(R.id.accountEt)).setText("13700000000"); // another account, not checked
+        click(out.findViewById(R.id.verifyBindBtn));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) out.findViewById(R.id.accountEt)).setText(WalletServer.OTHER_MOBILE);
+        click(out.findViewById(R.id.verifyBtn));
+        Jobs.await(() -> out.findViewById(R.id.accountInfoLayout).getVisibility() == View.VISIBLE);
         click(out.findViewById(R.id.verifyBindBtn));
         press(ShadowDialog.getLatestDialog(), out.getString(R.string.str_reconfirm_positive_dialog));
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -192,6 +199,9 @@ public class ShopJobsTest {
         assertEquals("9.90", pay.getQueryParameter("amount"));
         assertEquals("P100", pay.getQueryParameter("orderno"));
         assertEquals("KEY1", pay.getQueryParameter("secretkey"));
+
+        PCNHelper.toPCNPay(screen, null, "K+1/2=", "ue", "9.90", "P102", "Tea", "Green", "");
+        Jobs.await(() -> "K+1/2=".equals(server.last("/AppService.asmx/ThirdPartyVerify").get("secretkey")));
 
         PCNHelper.toPCNPay(screen, null, "", "ue", "9.90", "P101", "Tea", "Green", "");
         Jobs.await(() -> "secretkey 无效".equals(ShadowToast.getTextOfLatestToast()));

@@ -45,6 +45,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorbeto.numberkeyboard.widget.PayEditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.List;
+import java.util.Locale;
 
 import static com.dalrevel.cn.Jobs.click;
 import static com.dalrevel.cn.Jobs.find;
@@ -79,6 +81,7 @@ public class TransferJobsTest {
 
     private static final String ADDRESS = "0x00000000000000000000000000000000000000aa";
     private WalletServer server;
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -87,6 +90,11 @@ public class TransferJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA);
         // the time of the last Pay reply stays in ClickUtils from an earlier test, on another run of the test clock
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+    }
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(locale);
     }
 
     @Test
@@ -137,8 +145,12 @@ public class TransferJobsTest {
         assertEquals(WalletServer.OTHER_MOBILE, shadowOf(book).getResultIntent().getStringExtra("phone"));
 
         TransferInviteFriendActivity friends = Jobs.start(TransferInviteFriendActivity.class, invite);
-        assertEquals(1, ((RecyclerView) friends.findViewById(R.id.ry_invite)).getAdapter().getItemCount());
-        click(friends.findViewById(R.id.select_all));
+        RecyclerView invites = friends.findViewById(R.id.ry_invite);
+        assertEquals(3, invites.getAdapter().getItemCount());
+        ((EditText) friends.findViewById(R.id.edt_search)).setText("135"); // a contact with no name
+        assertEquals(1, invites.getAdapter().getItemCount());
+        ((EditText) friends.findViewById(R.id.edt_search)).setText("");
+        click(row(invites, 0).findViewById(R.id.contentLayout)); // the first of two namesakes
         click(friends.findViewById(R.id.qb_invite_friend));
         Jobs.await(friends::isFinishing);
         assertEquals("13700000000|", server.last("/api/TokenShop/InviteUeUser").get("phonestring"));
@@ -150,6 +162,9 @@ public class TransferJobsTest {
                 .putExtra("balance", "1000.00").putExtra("frompurseId", "1000101").putExtra("purseName", "DOS")
                 .putExtra("freeze", "10.00").putExtra("typeid", "1").putExtra("transferPurseName", "DOS")
                 .putExtra("pagetransfer", "").putExtra("pagetransfers", "").putExtra("pursepic", ""));
+        EditText single = screen.findViewById(R.id.amountEnteredEt);
+        single.setText("0.");
+        single.getText().delete(0, 1); // the leading zero deleted
         click(screen.findViewById(R.id.massTransferBtn));
         add(screen, WalletServer.OTHER_MOBILE, "10");
         add(screen, "13700000000", "5");
@@ -181,7 +196,8 @@ public class TransferJobsTest {
 
     @Test
     public void j31MerchantLinkPaysByPasswordAndHandsTheResultBack() throws Exception {
-        String json = "{\"amount\":\"20\",\"orderno\":\"A100\",\"subject\":\"Coffee\",\"storename\":\"Cafe\"}";
+        Locale.setDefault(Locale.GERMANY); // a decimal comma
+        String json = "{\"amount\":\"20\",\"orderno\":\"A100\",\"subject\":\"Coffee\",\"storename\":\"Cafe #2\"}";
         SplashActivity splash = Jobs.start(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("ue://shopdemo?actionType=2000&json=" + URLEncoder.encode(json, "UTF-8"))));
         Intent next = Jobs.next(splash);
@@ -215,7 +231,13 @@ public class TransferJobsTest {
         Uri back = Jobs.next(success).getData();
         assertEquals("shopdemo", back.getScheme());
         assertEquals("3001", back.getQueryParameter("actionType"));
-        assertTrue(back.getQueryParameter("json").contains("A100"));
+        assertEquals(done.getStringExtra("json"), back.getQueryParameter("json"));
+
+        // Without the link's data (the paid screen's onPause empties it) the screen opens with nothing to pay and no method to pick.
+        SPUtils.getInstance("ue_token_preference_other_info").put("third_app_json_data", "");
+        PayToMerchantsActivity empty = Jobs.start(PayToMerchantsActivity.class, new Intent());
+        click(empty.findViewById(R.id.rl_activity_pay_to_merchants_pay_style));
+        assertEquals("", text(empty, R.id.tv_activity_pay_to_merchants_pay_style));
     }
 
     @Test
@@ -277,6 +299,8 @@ public class TransferJobsTest {
             MatrixCursor cursor = new MatrixCursor(new String[]{"display_name", "data1", "photo_uri"});
             cursor.addRow(new Object[]{"李四", "139 0000 0000", null});
             cursor.addRow(new Object[]{"王五", "137 0000 0000", null});
+            cursor.addRow(new Object[]{"王五", "136 0000 0000", null});
+            cursor.addRow(new Object[]{null, "135 0000 0000", null});
             cursor.addRow(new Object[]{"Office", "010 1234", null});
             return cursor;
         }

@@ -47,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 import static com.dalrevel.cn.Jobs.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -58,6 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletJobsTest {
 
     private WalletServer server;
+    private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() {
@@ -68,6 +71,7 @@ public class WalletJobsTest {
     @After
     public void tearDown() {
         Jobs.settle(); // the history screen goes on fetching pages while the list is short
+        Locale.setDefault(locale);
     }
 
     /** Splash (which saves the config) then the main screen, as the app starts. */
@@ -282,6 +286,7 @@ public class WalletJobsTest {
         Jobs.await(() -> "0.0050".equals(text(withdraw, R.id.serviceChargeEt)));
         EditText amount = withdraw.findViewById(R.id.mentionMoneyQuantityEt);
 
+        amount.setText("."); // the decimal point typed first
         amount.setText("0.01");
         click(withdraw.findViewById(R.id.mentionMoneyBtn));
         assertEquals(withdraw.getString(R.string.str_amount_lessthan), lastToast());
@@ -374,6 +379,7 @@ public class WalletJobsTest {
         assertEquals(Constant.CHILD_PURSE_HIS, history.getIntExtra("historyType", -1));
         Jobs.start(HistoryActivity.class, history);
         Jobs.await(() -> "100010101".equals(server.last("/api/Purse/GetPurseHis").get("purseid")));
+        Locale.setDefault(Locale.GERMANY); // a decimal comma
         ((EditText) child.findViewById(R.id.enterAccountEt)).setText("20");
         click(child.findViewById(R.id.childTransferBtn));
         ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);

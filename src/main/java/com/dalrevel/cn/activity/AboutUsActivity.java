@@ -27,9 +27,8 @@ import com.dalrevel.cn.R;
 import com.dalrevel.cn.base.BaseActivity;
 import com.dalrevel.cn.common.Constant;
 import com.dalrevel.cn.utils.AppUpdate;
+import com.dalrevel.cn.utils.CompareNumberSizeUtils;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * 描述:关于界面
@@ -233,12 +232,7 @@ public class AboutUsActivity extends BaseActivity {
             String apkUrl = SPUtils.getInstance("ue_token_preference_other_info").getString("sp_config_androidurl", "");
             String updateContent = SPUtils.getInstance("ue_token_preference_other_info").getString("SP_CONFIG_ANDROIDCONTENT", "");
             String localVersion = AppUtils.getAppVersionName();
-            Pattern p = Pattern.compile("[^0-9]");
-            Matcher m1 = p.matcher(serverVersion);
-            Matcher m2 = p.matcher(localVersion);
-            int serviceVersionInt = Integer.parseInt(m1.replaceAll("").trim());
-            int localVersionInt = Integer.parseInt(m2.replaceAll("").trim());
-            if (serviceVersionInt > localVersionInt) {
+            if (CompareNumberSizeUtils.compareVersion(serverVersion, localVersion) > 0) {
                 AppUpdate appUpdate = new AppUpdate(this);
                 appUpdate.showUpdateDialog(apkUrl, serverVersion, updateContent, false);
             } else {

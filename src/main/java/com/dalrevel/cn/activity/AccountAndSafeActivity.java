@@ -170,7 +170,8 @@ public class AccountAndSafeActivity extends BaseActivity implements OnPasswordIn
      */
     private void showFingerprintVerificationDialog() {
         // A new verification dialog is created on each attempt; closeFingerprintVerificationDialog
-        // drops the reference once it is dismissed.
+        // drops the reference once it is dismissed. Each attempt starts with the reset armed.
+        isUpdateSwitch = true;
         fingerVerificationDialog = new FingerVerificationDialog();
         fingerVerificationDialog.setCancelListener(new View.OnClickListener() {
             @Override
@@ -245,13 +246,18 @@ public class AccountAndSafeActivity extends BaseActivity implements OnPasswordIn
         DialogHelper.showMessageDialog(this, title, message, cancelText, confirmText, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
+                // Cancelling the disable confirmation (type 3) turns the switch back on.
+                if (type == 3) {
+                    isOpenStatus = true;
+                    mHandler.sendEmptyMessage(REQUEST_UPDATE_SWITCH);
+                }
                 dialog.dismiss();
             }
         }, new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 // Only type 3, the disable confirmation, sends a request. Types 1 and 2 are
-                // informational, and cancelling any of them leaves the switch as the user set it.
+                // informational.
                 if (type == 3) {
                     CloseFingerprintPayment();
                 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.dalrevel.cn.R;
 import com.dalrevel.cn.adapter.AllDvCurrencyAdapter;
@@ -102,7 +103,9 @@ public class AllDvCurrencyActivity extends BaseActivity implements WebResponse, 
     }
 
     @Override
-    public void onFailResponse(Call call, IOException error, int requestCode) {}
+    public void onFailResponse(Call call, IOException error, int requestCode) {
+        ToastUtils.showShort(error.getMessage());
+    }
 
 
     @Override

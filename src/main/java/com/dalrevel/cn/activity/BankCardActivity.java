@@ -96,6 +96,7 @@ public class BankCardActivity extends BaseActivity implements WebResponse{
     private void getBankList() {
         if (mList.size() != 0) {
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         showLoading();
         //get bank list
@@ -139,6 +140,8 @@ public class BankCardActivity extends BaseActivity implements WebResponse{
                 status = jsonObject.get("result").getAsInt();
                 if (status <= 0) {
                     ToastUtils.showShort(message);
+                    // 删除失败，重新加载列表，卡片回到列表中
+                    getBankList();
                 }
                 break;
         }

@@ -302,8 +302,10 @@ public class BindAccountSettingActivity extends BaseActivity implements WebRespo
                 dissmissDialog();
                 MsgBean unbindMsgBean = new Gson().fromJson(result, MsgBean.class);
                 ToastUtils.showShort(unbindMsgBean.getMessage());
-                bindAccountBean.getData().get(positions).setStatus(0);
-                bindAccountAdapter.notifyItemChanged(positions);
+                if (unbindMsgBean.getResult() > 0) {
+                    bindAccountBean.getData().get(positions).setStatus(0);
+                    bindAccountAdapter.notifyItemChanged(positions);
+                }
                 break;
         }
     }

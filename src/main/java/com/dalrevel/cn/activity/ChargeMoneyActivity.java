@@ -268,7 +268,8 @@ public class ChargeMoneyActivity extends BaseActivity implements WebResponse, Cu
 
     @Override
     public void onFailResponse(Call call, IOException ex, int id) {
-
+        dissmissDialog();
+        ToastUtils.showShort(ex.getMessage());
     }
 
     @Override
@@ -291,10 +292,15 @@ public class ChargeMoneyActivity extends BaseActivity implements WebResponse, Cu
             case R.id.purseLayout:
                 // The popup exists only after the list request succeeds; it is anchored to the
                 // bottom of goinLayout.
-                mCurrencySelectPopWindow.showAtLocation(goinLayout, Gravity.BOTTOM, 0, 0);
+                if (mCurrencySelectPopWindow != null) {
+                    mCurrencySelectPopWindow.showAtLocation(goinLayout, Gravity.BOTTOM, 0, 0);
+                }
                 break;
             case R.id.saveQRBtn:
-                save2Album(bitmap);
+                // The QR code exists only after the address response.
+                if (bitmap != null) {
+                    save2Album(bitmap);
+                }
                 break;
             case R.id.copyAddressBtn:
                 // Copies whatever address was last received, which is empty before the first

@@ -53,6 +53,7 @@ import com.dalrevel.cn.view.DialogHelper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -417,13 +418,13 @@ public class ChildPurseAssetActivity extends BaseActivity implements WebResponse
                             // decimals, and that formatted value is both shown and sent.
                             if (Double.parseDouble(transferAmount) <= Double.parseDouble(childBalance)) {
                                 SimplePayPopWindow window = new SimplePayPopWindow(ChildPurseAssetActivity.this);
-                                transferAmount = String.format("%.2f", Double.parseDouble(transferAmount));
+                                transferAmount = String.format(Locale.US, "%.2f", Double.parseDouble(transferAmount));
                                 window.setTvPayValue(transferAmount + unit);
                                 window.setPayTypeImageUrl(pursepic);
                                 window.setTvPayType(purseName);
                                 // childBalance is rewritten in two-decimal form. Later checkData
                                 // comparisons use this rounded value.
-                                childBalance = String.format("%.2f", Double.parseDouble(childBalance));
+                                childBalance = String.format(Locale.US, "%.2f", Double.parseDouble(childBalance));
                                 window.setTvBalance(childBalance);
                                 window.showAtLocation(mChildTransferBtn, Gravity.BOTTOM, 0, 0);
                                 window.setOnPayListener(new BasePayPop.PayEnterPassWordListener() {

@@ -259,7 +259,7 @@ public class FeedBackActivity extends BaseActivity implements WebResponse {
                 //上传图片
                 showLoading();
                 // The photo goes up as Base64 with its image type; its URL lands in urlList only
-                // when the reply reports success.
+                // when the reply reports success, else the photo leaves the grid.
                 OkHttpUtils.getInstance().getStringWithParam(this, ApiHelper.getUploadFileUrl(), NETWORK_REQUEST_UPLOAD_PHOTO, Params.getUploadFileUrlParams(PhotoUtils.imageToBase64(path), ImageUtils.getImageType(path).getValue()));
             }
         }
@@ -276,6 +276,7 @@ public class FeedBackActivity extends BaseActivity implements WebResponse {
                 if (uploadFileBean.getResult() > 0) {
                     urlList.add(uploadFileBean.getData().getFullurl());
                 } else {
+                    mAdapter.remove(urlList.size());
                     ToastUtils.showShort(uploadFileBean.getMessage());
                 }
                 break;
@@ -302,7 +303,11 @@ public class FeedBackActivity extends BaseActivity implements WebResponse {
 
     @Override
     public void onFailResponse(Call call, IOException ioException, int flag) {
-        // Failures only close the loading dialog; nothing is shown to the user.
+        // A photo whose upload failed leaves the grid, and the failure is shown.
         dissmissDialog();
+        if (flag == NETWORK_REQUEST_UPLOAD_PHOTO) {
+            mAdapter.remove(urlList.size());
+        }
+        ToastUtils.showShort(ioException.getMessage());
     }
 }

@@ -596,9 +596,8 @@ public class FundAssetDetailsActivity extends BaseActivity implements WebRespons
                     if (pursedaystatis.size() != 0) {
                         setLineChart();
                     }
-                    // When the frozen history comes back empty, mFrozenList is not cleared, so
-                    // entries from the previous request remain.
-                    if (pursefreezehisBean != null && pursefreezehisBean.size() != 0) {
+                    // An empty frozen history empties mFrozenList too.
+                    if (pursefreezehisBean != null) {
                         fillFrozenData(pursefreezehisBean);
                     }
                 } else {
@@ -723,12 +722,10 @@ public class FundAssetDetailsActivity extends BaseActivity implements WebRespons
             } else {
                 fundAssetDetailsModel.setRemarks(null);
             }
-            // getNodename and getNodecode are compared with equals directly, so a null node name
-            // throws here. A null code alone with an empty name falls through to the last branch
-            // and shows "(null)".
-            if (pursehisBean.getNodename().equals("") && pursehisBean.getNodecode().equals("")) {
+            // A missing node name or code counts as empty.
+            if (ObjectUtils.isEmpty(pursehisBean.getNodename()) && ObjectUtils.isEmpty(pursehisBean.getNodecode())) {
                 fundAssetDetailsModel.setTradingPartner(null);
-            } else if (!pursehisBean.getNodename().equals("") && pursehisBean.getNodecode() == null) {
+            } else if (!ObjectUtils.isEmpty(pursehisBean.getNodename()) && pursehisBean.getNodecode() == null) {
                 fundAssetDetailsModel.setTradingPartner("交易对象: " + pursehisBean.getNodename());
             } else {
                 fundAssetDetailsModel.setTradingPartner("交易对象: " + pursehisBean.getNodename() + "(" + pursehisBean.getNodecode() + ")");

@@ -257,10 +257,10 @@ public class MentionMoneyActivity extends BaseActivity implements WebResponse, C
                 // clamp's setText calls this watcher again, so the state ends matching the final
                 // text.
                 initMentionMoneyBtnView();
-                if (!ObjectUtils.isEmpty(amount)) {
-                    // Text like "." or "," is not empty but is not a valid number, and new
-                    // BigDecimal throws NumberFormatException on it. The input filter lets a lone
-                    // separator through when nothing else is typed.
+                if (!ObjectUtils.isEmpty(amount) && !amount.matches("[.,]")) {
+                    // Text like "." or "," is not empty but is not a valid number, so it is not
+                    // compared. The input filter lets a lone separator through when nothing else
+                    // is typed.
                     value = new BigDecimal(amount);
                     // maxVal is compared here before it can be null, so initData must set it
                     // before editTextClick attaches this watcher. A value above the balance is
@@ -489,6 +489,8 @@ public class MentionMoneyActivity extends BaseActivity implements WebResponse, C
 
     @Override
     public void onFailResponse(Call call, IOException e, int requestCode) {
+        dissmissDialog();
+        ToastUtils.showShort(e.getMessage());
     }
 
     @Override

@@ -52,7 +52,7 @@ public class PaySuccessActivity extends BaseActivity {
         if (merchant.equals("yougu")) {
             //回到yougu并传值
             Intent t = new Intent();
-            Uri uri = Uri.parse("yougu://ue?actionType=3001&json=" + json);
+            Uri uri = Uri.parse("yougu://ue?actionType=3001&json=" + Uri.encode(json));
             t.setData(uri);
             t.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(t);
@@ -63,12 +63,12 @@ public class PaySuccessActivity extends BaseActivity {
             int result = mPayResultBean.getResult();
             String message = mPayResultBean.getMessage();
             Intent intent = new Intent();
-            intent.setData(Uri.parse(merchant + "://ue?actionType=8000&orderno=" + orderno + "&ordernoue=" + ordernoue + "&result=" + result + "&message=" + message));
+            intent.setData(Uri.parse(merchant + "://ue?actionType=8000&orderno=" + orderno + "&ordernoue=" + ordernoue + "&result=" + result + "&message=" + Uri.encode(message)));
             startActivity(intent);
         } else {
             //回到商户应用并传值
             Intent t = new Intent();
-            Uri uri = Uri.parse(merchant + "://ue?actionType=3001&json=" + json);
+            Uri uri = Uri.parse(merchant + "://ue?actionType=3001&json=" + Uri.encode(json));
             t.setData(uri);
             t.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(t);

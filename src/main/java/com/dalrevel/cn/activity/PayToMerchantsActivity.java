@@ -58,6 +58,7 @@ import com.tortelor.fingerlib.FingerprintScanHelper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -138,6 +139,8 @@ public class PayToMerchantsActivity extends BaseActivity implements WebResponse,
     private Map maps;
     private String subject;
     private PayPrepareBean payPrepareBean;
+    // 选中的支付方式在 payPrepareBean.getData() 中的位置
+    private int selectIndex;
 
     // 是否使用指纹支付
     private boolean isFingerprintPayment = false;
@@ -198,8 +201,8 @@ public class PayToMerchantsActivity extends BaseActivity implements WebResponse,
         }
         LogUtils.dTag("PayToMerchantsActivity==", "PayToMerchantsActivity== json = " + json + " merchant = " + merchant);
         JsonParser parser = new JsonParser();  //创建JSON解析器
-        JsonObject object = parser.parse(json).getAsJsonObject();  //创建JsonObject对象
         try {
+            JsonObject object = parser.parse(json).getAsJsonObject();  //创建JsonObject对象
             subject = object.get("subject").getAsString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -214,15 +217,19 @@ public class PayToMerchantsActivity extends BaseActivity implements WebResponse,
             mTvConfirmPay.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color_common_gray));
         }
         // 预支付请求
-        showLoading();
-        OkHttpUtils.getInstance().getStringWithParam(this, ApiHelper.getPayPrepareUrl(), NETWORK_RQUEST_PAY_PREPARE, com.dalrevel.cn.network.Params.getPayPrepareParams(maps));
+        if (maps != null) {
+            showLoading();
+            OkHttpUtils.getInstance().getStringWithParam(this, ApiHelper.getPayPrepareUrl(), NETWORK_RQUEST_PAY_PREPARE, com.dalrevel.cn.network.Params.getPayPrepareParams(maps));
+        }
     }
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // 选择支付类型
             case R.id.rl_activity_pay_to_merchants_pay_style:
-                showPayDialog();
+                if (payPrepareBean != null && payPrepareBean.getData() != null) {
+                    showPayDialog();
+                }
                 break;
             // 商家支付
             case R.id.tv_activity_pay_to_merchants_confirm_pay:
@@ -270,7 +277,7 @@ public class PayToMerchantsActivity extends BaseActivity implements WebResponse,
                         } else if (payPrepareBean.getData() == null)
                             isFreeSecret = true;
                         else if (payPrepareBean.getData() != null) {
-                            isFreeSecret = payPrepareBean.getData().get(0).isIsneedpaypwd();
+                            isFreeSecret = payPrepareBean.getData().get(selectIndex).isIsneedpaypwd();
                         }
 
                         if (!isFreeSecret) { // 不需要支付密码  直接请求支付接口
@@ -300,7 +307,7 @@ public class PayToMerchantsActivity extends BaseActivity implements WebResponse,
     private void showPayPwdDialog() {
         if (!isFingerprintPayment) { // 密码支付
             SimplePayPopWindow payPopWindow = new SimplePayPopWindow(this);
-            actualAmount = String.format("%.2f", Double.parseDouble(actualAmount));
+            actualAmount = String.format(Locale.US, "%.2f", Double.parseDouble(actualAmount));
             payPopWindow.setTvPayValue(actualAmount + purseunitName);
             payPopWindow.setPayTypeImageUrl(selectIcon);
             payPopWindow.setTvPayType(purseunitName);
@@ -370,6 +377,7 @@ public class PayToMerchantsActivity extends BaseActivity implements WebResponse,
                 String amount = mPaymentMethodBeanList.get(position).getAmount();
                 String balance = mPaymentMethodBeanList.get(position).getBalance();
                 if (Double.parseDouble(balance) >= Double.parseDouble(amount)) {
+                    selectIndex = position;
                     selectPursename = mPaymentMethodBeanList.get(position).getType();
                     selectpayType = mPaymentMethodBeanList.get(position).getPaytype();
                     selectIcon = mPaymentMethodBeanList.get(position).getIcon();

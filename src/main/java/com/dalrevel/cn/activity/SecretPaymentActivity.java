@@ -76,6 +76,8 @@ public class SecretPaymentActivity extends BaseActivity implements WebResponse {
      */
     private String longtitude = "0";
     private String latitude = "0";
+    // 签到回复把开关关上时为 true，此时不弹关闭确认框
+    private boolean isSignReply;
     private static final int NETWORK_REQUEST_GET_AUTH_CODE = 10;
     private static final int NETWORK_REQUEST_OPEN_SECRET_PAYMENT = 20;
     private static final int NETWORK_REQUEST_OPEN_SECRET_PAYMENT_CLOSE_SWITCH = 30;
@@ -126,9 +128,9 @@ public class SecretPaymentActivity extends BaseActivity implements WebResponse {
                         mLlContent.setVisibility(View.VISIBLE);
                         mTvConfirmOpen.setVisibility(View.VISIBLE);
                     }
-                } else { //关闭免密支付
+                } else if (!isSignReply) { //关闭免密支付
                     // Switching off does not close anything yet. The dialog either restores the
-                    // switch or sends the close request.
+                    // switch or sends the close request. A sign reply with no limit only shows it.
                     showFinishDialog();
                 }
             }
@@ -240,7 +242,7 @@ public class SecretPaymentActivity extends BaseActivity implements WebResponse {
         if (TextUtils.isEmpty(secretAmount)) {
             ToastUtils.showShort(getResources().getString(R.string.str_secret_amount_not_empty));
             return;
-        } else if (Integer.parseInt(secretAmount) > 500) {
+        } else if (!secretAmount.matches("\\d+(\\.\\d*)?") || CompareNumberSizeUtils.compare(secretAmount, "500") > 0) {
             ToastUtils.showShort(getResources().getString(R.string.str_secret_amount_less_than));
             return;
         }
@@ -318,8 +320,8 @@ public class SecretPaymentActivity extends BaseActivity implements WebResponse {
 
             case NETWORK_REQUEST_OPEN_SECRET_PAYMENT_CLOSE_SWITCH: {
                 dissmissDialog();
-                // The list and hint are hidden before the result is checked, so they stay hidden
-                // even when closing fails.
+                // The list and hint are hidden before the result is checked; a failed close turns
+                // the switch and the list back on.
                 mAvoidCloseToPayRecycleView.setVisibility(View.GONE);
                 otherAuthorizationHint.setVisibility(View.GONE);
                 JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();
@@ -330,6 +332,8 @@ public class SecretPaymentActivity extends BaseActivity implements WebResponse {
                     mLlContent.setVisibility(View.GONE);
                     mTvConfirmOpen.setVisibility(View.GONE);
                 } else {
+                    mSwitch.setChecked(true);
+                    mAvoidCloseToPayRecycleView.setVisibility(View.VISIBLE);
                     ToastUtils.showShort(message);
                 }
             }
@@ -395,7 +399,9 @@ public class SecretPaymentActivity extends BaseActivity implements WebResponse {
                         // Only an exact 0 turns the switch off; any other value turns it on and
                         // shows the limit.
                         if (CompareNumberSizeUtils.compare(secretAmount, "0") == 0) { //等于 0 时
+                            isSignReply = true;
                             mSwitch.setChecked(false);
+                            isSignReply = false;
                             mAvoidCloseToPayRecycleView.setVisibility(View.GONE);
                             mTvSecretAmount.setVisibility(View.GONE);
                             mLlContent.setVisibility(View.GONE);

@@ -43,6 +43,7 @@ import com.dalrevel.cn.network.WebResponse;
 import com.dalrevel.cn.view.DialogHelper;
 
 import java.io.IOException;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -167,6 +168,9 @@ public class ShipmentNewActivity extends BaseActivity implements UserTransferHol
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+          // 账号改了，需要重新验证
+          isCheck = false;
+          mUserTransferHolder.mAccountInfoLayout.setVisibility(View.GONE);
           if (s.length() > 0) {
             mUserTransferHolder.mVerifyBtn.setBackgroundResource(R.color.app_color_common_yellow);
             mUserTransferHolder.mVerifyBtn.setClickable(true);
@@ -358,11 +362,11 @@ public class ShipmentNewActivity extends BaseActivity implements UserTransferHol
                   dialog.dismiss();
                   if (Double.parseDouble(amount) <= Double.parseDouble(balance)) {
                     SimplePayPopWindow payPop = new SimplePayPopWindow(ShipmentNewActivity.this);
-                    amount = String.format("%.2f", Double.parseDouble(amount));
+                    amount = String.format(Locale.US, "%.2f", Double.parseDouble(amount));
                     payPop.setTvPayValue(amount + purseName);
                     payPop.setPayTypeImageUrl(pursepic);
                     payPop.setTvPayType(purseName);
-                    balance = String.format("%.2f", Double.parseDouble(balance));
+                    balance = String.format(Locale.US, "%.2f", Double.parseDouble(balance));
                     payPop.setTvBalance(balance);
                     payPop.showAtLocation(mVerifyBindBtn, Gravity.BOTTOM, 0, 0);
                     payPop.setOnPayListener(new BasePayPop.PayEnterPassWordListener() {

@@ -102,10 +102,10 @@ public class ShippingAddressActivity extends BaseActivity implements WebResponse
      * 获取地址列表
      */
     private void getAddressList() {
-        // The list is emptied before the request so the reply does not append to stale rows; the
-        // view is not notified until the reply arrives.
+        // The list is emptied before the request so the reply does not append to stale rows.
         if (mDataBeanList.size() != 0) {
             mDataBeanList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         showLoading();
         OkHttpUtils.getInstance().getStringWithParam(this, ApiHelper.getAddressUrl(), NETWORK_REQUEST_GET_ADDRESS, Params.getAddressUrlParams());
@@ -134,8 +134,7 @@ public class ShippingAddressActivity extends BaseActivity implements WebResponse
 
     @Override
     public void onFailResponse(Call call, IOException e, int tag) {
-        // On network failure the loading dialog is closed and nothing else changes, so the list
-        // stays as it was cleared.
+        // On network failure the loading dialog is closed and the list stays empty.
         dissmissDialog();
     }
 

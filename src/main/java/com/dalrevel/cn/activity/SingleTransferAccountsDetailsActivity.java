@@ -41,7 +41,9 @@ import com.dalrevel.cn.view.popwindow.TipsConfirmPopWindow;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -243,7 +245,7 @@ public class SingleTransferAccountsDetailsActivity extends BaseActivity implemen
     private BigDecimal cnvProportionCalculation(){
         BigDecimal dosRate = new BigDecimal(mDosrate);
         BigDecimal cnvRate = new BigDecimal(mCnvrate);
-        BigDecimal divide = new BigDecimal("1").divide(cnvRate);
+        BigDecimal divide = new BigDecimal("1").divide(cnvRate, MathContext.DECIMAL64);
         BigDecimal multiply = dosRate.multiply(divide);
         return multiply;
     }
@@ -299,7 +301,7 @@ public class SingleTransferAccountsDetailsActivity extends BaseActivity implemen
         if (transferTotalAmount <= Double.parseDouble(mBalance)) {
             popWindow = new SimplePayPopWindow(this);
 
-            transferAmountTotal = String.format("%.2f", Double.valueOf(Double.parseDouble(transferAmountTotal)));
+            transferAmountTotal = String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(transferAmountTotal)));
             String commission = tv_commission.getText().toString();
             String substring = commission.substring(0, commission.indexOf(" "));
             popWindow.setTvPayValue(transferAmountTotal + unit + "+" + substring + "DOS");

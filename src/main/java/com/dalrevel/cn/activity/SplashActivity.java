@@ -34,13 +34,12 @@ import com.dalrevel.cn.network.OkHttpUtils;
 import com.dalrevel.cn.network.Params;
 import com.dalrevel.cn.network.WebResponse;
 import com.dalrevel.cn.utils.AppUpdate;
+import com.dalrevel.cn.utils.CompareNumberSizeUtils;
 import com.dalrevel.cn.utils.GlideApp;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Random;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.Call;
 
@@ -124,7 +123,8 @@ public class SplashActivity extends BaseActivity implements WebResponse {
     private void fromThirdApp(Uri uri){
         String host = uri.getHost();
         String actionType = uri.getQueryParameter("actionType");
-        int type = Integer.parseInt(actionType);
+        // 没有或不是数字的 actionType 按未知类型处理，打开首页
+        int type = actionType != null && actionType.matches("\\d{1,9}") ? Integer.parseInt(actionType) : 0;
         SPUtils.getInstance("ue_token_preference_other_info").put("third_app_action_type",type);
         String jsonData = uri.getQueryParameter("json");
         LogUtils.dTag("SplashActivity==","SplashActivity== fromThirdApp  uri = "+uri.toString()+" isLogin = "+isLogin);
@@ -294,15 +294,8 @@ public class SplashActivity extends BaseActivity implements WebResponse {
         String androidContent = SPUtils.getInstance("ue_token_preference_other_info").getString("SP_CONFIG_ANDROIDCONTENT","");
         String currentVersion = AppUtils.getAppVersionName();
 
-        //过滤掉非数字
-        Pattern pattern=Pattern.compile("[^0-9]");
-        Matcher matcherServer=pattern.matcher(androidVersion);
-        Matcher matcherLocal=pattern.matcher(currentVersion);
-        String serverVersion=matcherServer.replaceAll("").trim();
-        String localVersion=matcherLocal.replaceAll("").trim();
-        int intServer = Integer.parseInt(serverVersion);
-        int intLoacal = Integer.parseInt(localVersion);
-        if(intServer > intLoacal){
+        //逐段比较，过滤掉非数字
+        if(CompareNumberSizeUtils.compareVersion(androidVersion, currentVersion) > 0){
             //弹出更新提示框
             AppUpdate appUpdate = new AppUpdate(this);
             appUpdate.showUpdateDialog(androidUrl,androidVersion,androidContent,true);

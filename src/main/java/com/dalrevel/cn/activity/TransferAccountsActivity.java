@@ -60,6 +60,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -543,7 +544,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
                     @Override
                     public void afterTextChanged(Editable s) {
                         String money = s.toString() + "";
-                        if (money == null || "".equals(money) || "null".equals(money)) {
+                        if (money == null || "".equals(money) || "null".equals(money) || ".".equals(money)) {
                             mTransferBtn.setBackgroundResource(R.drawable.gray_circular_bead_shape);
                             mTransferBtn.setClickable(false);
                         } else {
@@ -587,7 +588,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
                     }
                     totalAmount += Double.parseDouble(fund);
                 }
-                mBatchTransferTotalAmount = "" + String.format("%.2f", totalAmount);
+                mBatchTransferTotalAmount = "" + String.format(Locale.US, "%.2f", totalAmount);
             }
         } else {
             mBatchUserAccount = "0";
@@ -735,7 +736,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
             if (isBatch) {
                 if (!isComplete) {
                     mBatchUserAccount = sum + "";
-                    mBatchTransferTotalAmount = "" + String.format("%.2f", money);
+                    mBatchTransferTotalAmount = "" + String.format(Locale.US, "%.2f", money);
                 }
                 messageContext = Html.fromHtml(getResources().getString(R.string.str_reconfirm_batch_msg_dialog, mBatchUserAccount, mBatchTransferTotalAmount + unit));
                 transferTotalAmount = Double.parseDouble(mBatchTransferTotalAmount);
@@ -775,11 +776,11 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
         if (transferTotalAmount <= Double.parseDouble(balance)) {
 
             SimplePayPopWindow simplePayPopWindow = new SimplePayPopWindow(this);
-            transferAmountTotal = String.format("%.2f", Double.parseDouble(transferAmountTotal));
+            transferAmountTotal = String.format(Locale.US, "%.2f", Double.parseDouble(transferAmountTotal));
             simplePayPopWindow.setTvPayValue(transferAmountTotal + unit);//支付金额
             simplePayPopWindow.setPayTypeImageUrl(pursepic);//钱包图标地址
             simplePayPopWindow.setTvPayType(purseName);//支付名称
-            balance = String.format("%.2f", Double.parseDouble(balance));
+            balance = String.format(Locale.US, "%.2f", Double.parseDouble(balance));
             simplePayPopWindow.setTvBalance(balance);//账户余额
             simplePayPopWindow.showAtLocation(mTransferBtn, Gravity.BOTTOM, 0, 0);
             simplePayPopWindow.setOnPayListener(new BasePayPop.PayEnterPassWordListener() {

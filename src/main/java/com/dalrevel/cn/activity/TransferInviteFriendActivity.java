@@ -184,9 +184,9 @@ public class TransferInviteFriendActivity extends BaseActivity implements Transf
                     //有输入
                     mSelectAll.setVisibility(View.GONE);
                     for (int i = 0; i < allDataList.size(); i++) {
-                        // Matching is case-sensitive substring on name or phone; a null name
-                        // throws here.
-                        if (allDataList.get(i).getName().contains(s.toString()) || allDataList.get(i).getPhone().contains(s.toString())) {
+                        // Matching is case-sensitive substring on name or phone; a contact may
+                        // have no name.
+                        if ((allDataList.get(i).getName() != null && allDataList.get(i).getName().contains(s.toString())) || allDataList.get(i).getPhone().contains(s.toString())) {
                             screeningList.add(allDataList.get(i));
                         }
                     }
@@ -207,10 +207,9 @@ public class TransferInviteFriendActivity extends BaseActivity implements Transf
     public void onCheckChange(boolean ischeck, int position, String inviteStr) {
         int count = 0;
         for (int i = 0; i < allDataList.size(); i++) {
-            // Rows are matched by name or phone rather than by position, because position refers
-            // to the filtered list while searching; every row with the same name or phone changes
-            // together.
-            if (allDataList.get(i).getName().equals(inviteStr) || allDataList.get(i).getPhone().equals(inviteStr)) {
+            // position refers to the list shown, filtered or not; its rows are the same objects as
+            // in allDataList, so only the tapped contact changes.
+            if (allDataList.get(i) == transferInviteFriendAdapter.getItem(position)) {
                 allDataList.get(i).setCheck(ischeck);
             }
             if (allDataList.get(i).isCheck()) {
@@ -245,12 +244,15 @@ public class TransferInviteFriendActivity extends BaseActivity implements Transf
         JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();
         int templateResult = jsonObject.get("result").getAsInt();
         String message = jsonObject.get("message").getAsString();
-        // Only a positive result shows the message and closes the screen; otherwise the screen
-        // stays open with no message.
+        // A positive result shows the message and closes the screen; otherwise the screen stays
+        // open and shows the message.
+        dissmissDialog();
         if (templateResult > 0) {
             //邀请成功返回
             ToastUtils.showShort(message);
             finish();
+        } else {
+            ToastUtils.showShort(message);
         }
     }
 

@@ -328,11 +328,11 @@ public class TransferSelectAddressBookActivity extends BaseActivity implements W
                 } else {
                     mIndexBar.setVisibility(View.VISIBLE);
                 }
-                // Runs on every successful reply. A second reply would append duplicates to
-                // unRegisterContactList because it is never cleared.
-                if (ObjectUtils.isNotEmpty(allContactList)) {
-                    unRegisterContactList.addAll(allContactList);
-                }
+            }
+            // Runs on every successful reply, also when no contact is registered. A second reply
+            // would append duplicates to unRegisterContactList because it is never cleared.
+            if (ObjectUtils.isNotEmpty(allContactList)) {
+                unRegisterContactList.addAll(allContactList);
             }
         }
     }
@@ -349,7 +349,7 @@ public class TransferSelectAddressBookActivity extends BaseActivity implements W
         // Cancels the background contact read when the screen is destroyed. The task is null if
         // permission was never granted.
         if (task != null) {
-            task.onCancel();
+            task.cancel();
         }
     }
 }

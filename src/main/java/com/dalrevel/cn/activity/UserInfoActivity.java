@@ -208,8 +208,6 @@ public class UserInfoActivity extends BaseActivity implements WebResponse {
                     // The URL is saved so the NETWORK_REQUEST_MODIFY_HEAD reply can load it into
                     // the view.
                     headPath = fullUrl;
-                    //更新本地缓存的头像地址
-                    SPUtils.getInstance("ue_token_preference_user_info").put("sp_head_photo", fullUrl);
                     //更新服务器的头像信息
                     OkHttpUtils.getInstance().getStringWithParam(this, ApiHelper.getModifyUserInfoUrl(), NETWORK_REQUEST_MODIFY_HEAD, Params.getModifyUserInfoParams("3", fullUrl, ""));
                 } else {
@@ -222,6 +220,8 @@ public class UserInfoActivity extends BaseActivity implements WebResponse {
                 String msg = jsonObject.get("message").getAsString();
                 int result = jsonObject.get("result").getAsInt();
                 if (result > 0) {
+                    //更新本地缓存的头像地址
+                    SPUtils.getInstance("ue_token_preference_user_info").put("sp_head_photo", headPath);
                     GlideApp.with(this).load(headPath).into(mIvActivityUserInfoHeadPhoto);
                     Intent intent = new Intent();
                     // Other screens listening for the "paySuccess" action receive this broadcast

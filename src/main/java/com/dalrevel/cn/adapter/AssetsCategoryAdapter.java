@@ -63,9 +63,10 @@ public class AssetsCategoryAdapter extends BaseMultiItemQuickAdapter<AssetsCateg
                 // so the nested adapter does not share it.
                 AssetsValueAdapter assetsValueAdapter = new AssetsValueAdapter(R.layout.item_assets_value,shopsbindcouponlist.size() == 0 ? new ArrayList<>(): shopsbindcouponlist);
 
-                // A decoration is added on every bind, and recycled rows keep their old ones, so
-                // the spacing grows each time a row is reused.
-                rvAssetsValue.addItemDecoration(new SpacesItemDecoration(0, 0, 12, 12));
+                // Recycled rows keep their decoration, so it is added on the first bind only.
+                if (rvAssetsValue.getItemDecorationCount() == 0) {
+                    rvAssetsValue.addItemDecoration(new SpacesItemDecoration(0, 0, 12, 12));
+                }
                 rvAssetsValue.setAdapter(assetsValueAdapter);
 
                 assetsValueAdapter.setOnItemChildClickListener((adapter, view, position) -> {

@@ -41,9 +41,11 @@ public class BindAccountAdapter extends BaseQuickAdapter<BindAccountBean.DataBea
 
         //opentype为3时隐藏整个布局
         if (opentype == 3) {
-            // setGone with false hides the layout; rows are never set back to visible, so a
-            // recycled row stays hidden.
+            // setGone with false hides the layout; other rows set it back to visible, so a
+            // recycled row shows again.
             helper.setGone(R.id.ll_item_me, false);
+        } else {
+            helper.setGone(R.id.ll_item_me, true);
         }
 
         String str;

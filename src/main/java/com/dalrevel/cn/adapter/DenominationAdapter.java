@@ -62,9 +62,10 @@ public class DenominationAdapter extends RecyclerView.Adapter<DenominationAdapte
         holder.mDecreaseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Parses the text field, so anything other than a plain integer throws
-                // NumberFormatException.
-                int amountInt = Integer.parseInt(holder.mAmountEt.getText() + "");
+                // Parses the text field; an empty field or anything other than a plain integer
+                // counts as 0.
+                String amountText = holder.mAmountEt.getText() + "";
+                int amountInt = amountText.matches("\\d{1,9}") ? Integer.parseInt(amountText) : 0;
                 // The quantity stops at 0 and never goes negative; for example 0 stays 0 and 3
                 // becomes 2.
                 if (amountInt == 0) {
@@ -87,9 +88,9 @@ public class DenominationAdapter extends RecyclerView.Adapter<DenominationAdapte
         holder.mIncreaseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // No upper bound is checked; adding 1 to Integer.MAX_VALUE wraps around to a
-                // negative number.
-                int amountInt = Integer.parseInt(holder.mAmountEt.getText() + "");
+                // An empty field or anything other than a plain integer counts as 0.
+                String amountText = holder.mAmountEt.getText() + "";
+                int amountInt = amountText.matches("\\d{1,9}") ? Integer.parseInt(amountText) : 0;
                 mAmountInt = amountInt + 1;
                 holder.mAmountEt.setText(mAmountInt + "");
 

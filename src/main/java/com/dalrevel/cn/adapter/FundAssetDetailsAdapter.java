@@ -77,9 +77,10 @@ public class FundAssetDetailsAdapter extends BaseMultiItemQuickAdapter<FundAsset
 
                 ImageView iv_fold = helper.getView(R.id.iv_fold);
                 TextView tv_remarks = helper.getView(R.id.tv_remarks);
-                // The fold icon starts hidden on every bind because holders are reused; setText
-                // shows it again when needed.
+                // The fold icon starts hidden and the text unfolded on every bind because holders
+                // are reused; setText folds it again when needed.
                 iv_fold.setVisibility(View.GONE);
+                tv_remarks.setMaxLines(Integer.MAX_VALUE);
                 setText(tv_remarks, iv_fold, item);
 
                 // This sets the text again with a prefix after setText already set it; the line
@@ -145,8 +146,10 @@ public class FundAssetDetailsAdapter extends BaseMultiItemQuickAdapter<FundAsset
                         //获取到行数
                         int lineCount = tv_remarks.getLineCount();
                         // Once an item has been measured as long, later binds skip the check and
-                        // leave the maxLines and icon state as they are.
+                        // fold it again.
                         if (item.isZhedie()) {
+                            iv_fold.setVisibility(View.VISIBLE);
+                            tv_remarks.setMaxLines(1);
                             return true;
                         }
                         if (lineCount > 2) {

@@ -33,13 +33,14 @@ public class MessageCenterAdapter extends BaseQuickAdapter<CustomMailsBean, Base
         TextView title = helper.getView(R.id.tv_item_message_center_title);
         title.setText(item.getTitle());
         // The server time "yyyy-MM-dd HH:mm:ss" is shown without seconds, e.g. "2020-01-02
-        // 03:04:05" becomes "2020-01-02 03:04". On a parse failure the time text is left as the
-        // recycled view had it.
+        // 03:04:05" becomes "2020-01-02 03:04". A missing or unparsable time is shown as
+        // received.
         try {
             helper.setText(R.id.tv_item_message_center_time,
                     DateUtils.getDateToString(DateUtils.stringToLong(item.getCreatetime(), "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm", mContext));
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_item_message_center_time, item.getCreatetime());
         }
         helper.setText(R.id.tv_item_message_center_content, item.getContent());
         ImageView iv = helper.getView(R.id.iv_item_message_center);

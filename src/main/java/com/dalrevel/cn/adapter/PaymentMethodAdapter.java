@@ -1,6 +1,7 @@
 package com.dalrevel.cn.adapter;
 
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,6 +43,12 @@ public class PaymentMethodAdapter extends BaseQuickAdapter<PaymentMethodBean, Ba
             helper.setTextColor(R.id.tv_item_payment_method_insufficient_balance,Color.parseColor("#CCCCCC"));
             iv1.setVisibility(View.INVISIBLE);
             tv.setVisibility(View.VISIBLE);
+        } else {
+            // 复用的行恢复可付款的样子
+            helper.setTextColor(R.id.tv_item_payment_method_type, ContextCompat.getColor(mContext, R.color.app_color_common_black));
+            helper.setTextColor(R.id.tv_item_payment_method_balance, ContextCompat.getColor(mContext, R.color.app_color_common_black));
+            iv1.setVisibility(View.VISIBLE);
+            tv.setVisibility(View.GONE);
         }
 
         // The balance is shown to two decimals inside the str_balance format.

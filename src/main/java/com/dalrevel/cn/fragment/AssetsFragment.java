@@ -350,8 +350,7 @@ public class AssetsFragment extends BaseFragment implements WebResponse, Handler
                 try {
                     PurseListBean purseListBean = new Gson().fromJson(response, PurseListBean.class);
                     // A result of 0 or less counts as a server error, and its message is shown.
-                    // The list has already been cleared but no message is sent, so the view is not
-                    // refreshed.
+                    // The list has already been cleared, so the view is refreshed with it too.
                     if (purseListBean.getResult() > 0) {
                         List<PurseListBean.DataBean> mDataBeanList = purseListBean.getData();
                         // Groups the wallets by pursetypeid. LinkedHashMap keeps the order in
@@ -402,6 +401,7 @@ public class AssetsFragment extends BaseFragment implements WebResponse, Handler
                         mHandler.sendMessage(message);
                     } else {
                         ToastUtils.showShort(purseListBean.getMessage());
+                        mHandler.sendMessage(mHandler.obtainMessage(1100, mAssetsMainModelList));
                     }
                 } catch (Exception ex) {
                     LogUtils.e(ex.getMessage());

@@ -203,7 +203,7 @@ public class MeFragment extends BaseFragment implements WebResponse {
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 intent.putExtra("flag", "exit");
                 //全部清除栈
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 getActivity().finish();
             }

@@ -422,8 +422,8 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
                     .placeholder(R.mipmap.no_have_load)
                     .error(R.mipmap.no_have_load)
                     .into(iv_single_goods);
-        } else if (productList.size() == 0) {
-            //加载第一个商品类型
+        } else if (productList.size() == 0 && mGoodsType != mGoodsOptionAdapter.getData().get(0).getId()) {
+            //加载第一个商品类型（第一个类型也为空时走下面的分支，显示空列表）
             mGoodsType = mGoodsOptionAdapter.getData().get(0).getId();
             mGoodsOptionAdapter.setCurrentItem(0);
             //商品列表为空的情况下，重新获取第一个商品类型的集合

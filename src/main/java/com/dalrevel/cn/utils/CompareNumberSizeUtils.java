@@ -27,4 +27,21 @@ public class CompareNumberSizeUtils {
 
         return re;
     }
+
+    /**
+     * 按点分段比较版本号（"1.1" 大于 "1.0.9"），每段只取数字，缺少或为空的段按 0 计
+     */
+    public static int compareVersion(String version1, String version2) {
+        String[] parts1 = version1.split("\\.");
+        String[] parts2 = version2.split("\\.");
+        for (int i = 0; i < Math.max(parts1.length, parts2.length); i++) {
+            String part1 = i < parts1.length ? parts1[i].replaceAll("[^0-9]", "") : "";
+            String part2 = i < parts2.length ? parts2[i].replaceAll("[^0-9]", "") : "";
+            int re = compare(part1.isEmpty() ? "0" : part1, part2.isEmpty() ? "0" : part2);
+            if (re != 0) {
+                return re;
+            }
+        }
+        return 0;
+    }
 }

@@ -74,12 +74,13 @@ public class CheckPhonePopWindow extends PopupWindow implements View.OnClickList
         vciv_code.setOnInputListener(new VerificationCodeInputView.OnInputListener() {
             @Override
             public void onInput() {
+                // Partial input clears a code completed before.
+                mCode = "";
             }
 
             @Override
             public void onComplete(String str) {
-                // Only a complete code is stored; partial input leaves the previous value in
-                // place.
+                // Only a complete code is stored.
                 mCode = str;
             }
         });
