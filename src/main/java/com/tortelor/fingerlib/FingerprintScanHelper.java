@@ -55,8 +55,9 @@ public class FingerprintScanHelper  {
 
   public void start() {
     // The callback is set by now, so a missing sensor or fingerprint is reported here instead.
-    if (mCallback != null && !(mFingerprintIdentify.isHardwareEnable() && mFingerprintIdentify.isRegisteredFingerprint())) {
-        if (mFingerprintIdentify.isHardwareEnable()) {
+    boolean hardware = mFingerprintIdentify.isHardwareEnable();
+    if (mCallback != null && !(hardware && mFingerprintIdentify.isRegisteredFingerprint())) {
+        if (hardware) {
             mCallback.onNotFingerprint();
         } else {
             mCallback.onDeviceNotSupport();

@@ -45,7 +45,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorbeto.numberkeyboard.widget.PayEditText;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,7 +80,6 @@ public class TransferJobsTest {
 
     private static final String ADDRESS = "0x00000000000000000000000000000000000000aa";
     private WalletServer server;
-    private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -90,11 +88,6 @@ public class TransferJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA);
         // the time of the last Pay reply stays in ClickUtils from an earlier test, on another run of the test clock
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
-    }
-
-    @After
-    public void tearDown() {
-        Locale.setDefault(locale);
     }
 
     @Test
@@ -196,7 +189,7 @@ public class TransferJobsTest {
 
     @Test
     public void j31MerchantLinkPaysByPasswordAndHandsTheResultBack() throws Exception {
-        Locale.setDefault(Locale.GERMANY); // a decimal comma
+        Locale.setDefault(Locale.GERMANY); // a decimal comma; Robolectric restores the locale after each test
         String json = "{\"amount\":\"20\",\"orderno\":\"A100\",\"subject\":\"Coffee\",\"storename\":\"Cafe #2\"}";
         SplashActivity splash = Jobs.start(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
                 Uri.parse("ue://shopdemo?actionType=2000&json=" + URLEncoder.encode(json, "UTF-8"))));

@@ -60,7 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletJobsTest {
 
     private WalletServer server;
-    private final Locale locale = Locale.getDefault();
 
     @Before
     public void setUp() {
@@ -71,7 +70,6 @@ public class WalletJobsTest {
     @After
     public void tearDown() {
         Jobs.settle(); // the history screen goes on fetching pages while the list is short
-        Locale.setDefault(locale);
     }
 
     /** Splash (which saves the config) then the main screen, as the app starts. */
@@ -379,7 +377,7 @@ public class WalletJobsTest {
         assertEquals(Constant.CHILD_PURSE_HIS, history.getIntExtra("historyType", -1));
         Jobs.start(HistoryActivity.class, history);
         Jobs.await(() -> "100010101".equals(server.last("/api/Purse/GetPurseHis").get("purseid")));
-        Locale.setDefault(Locale.GERMANY); // a decimal comma
+        Locale.setDefault(Locale.GERMANY); // a decimal comma; Robolectric restores the locale after each test
         ((EditText) child.findViewById(R.id.enterAccountEt)).setText("20");
         click(child.findViewById(R.id.childTransferBtn));
         ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);

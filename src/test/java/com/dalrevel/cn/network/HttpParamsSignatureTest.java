@@ -48,13 +48,8 @@ public class HttpParamsSignatureTest {
 
     @Test
     public void timestampKeepsLatinDigitsInAnArabicLocale() {
-        Locale before = Locale.getDefault();
-        Locale.setDefault(new Locale("ar"));
-        try {
-            String timestamp = HttpParamsSignature.getParamsMap(new HashMap<>()).get("timestamp");
-            assertTrue(timestamp, timestamp.matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}Z"));
-        } finally {
-            Locale.setDefault(before);
-        }
+        Locale.setDefault(new Locale("ar")); // Robolectric restores the locale after each test
+        String timestamp = HttpParamsSignature.getParamsMap(new HashMap<>()).get("timestamp");
+        assertTrue(timestamp, timestamp.matches("\\d{4}-\\d{2}-\\d{2}T\\d{2}:\\d{2}:\\d{2}Z"));
     }
 }
