@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
         mMainActivity = this;
         ButterKnife.bind(this);
         QMUIStatusBarHelper.translucent(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         // Tabs are added before setupWithViewPager runs in initPagers, which is passed false so it
@@ -183,8 +183,8 @@ public class MainActivity extends BaseActivity {
     //首次弹出隐私政策
     private void isShowPrivaryPolicyDialog() {
         // Shown until the user taps agree; the flag is never set on refusal.
-        boolean b = SPUtils.getInstance("ue_token_preference_other_info").getBoolean("privacyPolicy", false);
-        if (!b) {
+        boolean agreed = SPUtils.getInstance("ue_token_preference_other_info").getBoolean("privacyPolicy", false);
+        if (!agreed) {
             View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_privary_policy, null, false);
             Dialog dialog = new Dialog(this, R.style.BaseDialog);
             dialog.setContentView(inflate);
@@ -201,10 +201,10 @@ public class MainActivity extends BaseActivity {
             window.setAttributes(layoutParams);
             dialog.show();
             TextView tvContent = inflate.findViewById(R.id.tv_content);
-            String jianli = getResources().getString(R.string.privacy_policy2);
+            String policyText = getResources().getString(R.string.privacy_policy2);
             //设置UE代币簡歷為彩色
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(jianli);
+            builder.append(policyText);
             //设置部分文字点击事件
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
@@ -227,9 +227,9 @@ public class MainActivity extends BaseActivity {
             };
             // Spans the first 《 through the first 》 inclusive. If either mark is absent, indexOf
             // returns -1 and setSpan throws.
-            builder.setSpan(clickableSpan, jianli.indexOf("《"), jianli.indexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(clickableSpan, policyText.indexOf("《"), policyText.indexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             //设置颜色
-            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.app_color_blue)), jianli.indexOf("《"), jianli.indexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.app_color_blue)), policyText.indexOf("《"), policyText.indexOf("》") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Needed so the ClickableSpan receives taps.
             tvContent.setMovementMethod(LinkMovementMethod.getInstance());
             SpannableStringBuilder spannableString = new SpannableStringBuilder();
@@ -262,10 +262,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initData() {
         mReceiver = new PaySuccessBroadcastReceiver();
-        IntentFilter infilter = new IntentFilter();
-        infilter.addAction("paySuccess");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("paySuccess");
         // Paired with unregisterReceiver in onDestroy.
-        registerReceiver(mReceiver, infilter);
+        registerReceiver(mReceiver, filter);
     }
 
     class PaySuccessBroadcastReceiver extends BroadcastReceiver {
@@ -283,29 +283,29 @@ public class MainActivity extends BaseActivity {
         int defaultSelectedColor = QMUIResHelper.getAttrColor(this, R.attr.qmui_config_color_blue);
         mTabSegment.setDefaultNormalColor(defaultNormalColor);
         mTabSegment.setDefaultSelectedColor(defaultSelectedColor);
-        QMUITabSegment.Tab council = new QMUITabSegment.Tab(
+        QMUITabSegment.Tab propertyTab = new QMUITabSegment.Tab(
                 ContextCompat.getDrawable(this, R.mipmap.icon_tabbar_assest),
                 ContextCompat.getDrawable(this, R.mipmap.icon_tabbar_assest_selected),
                 getResources().getString(R.string.tabbar_property_txt),
                 false
         );
 
-        QMUITabSegment.Tab bbs = new QMUITabSegment.Tab(
+        QMUITabSegment.Tab shoppingTab = new QMUITabSegment.Tab(
                 ContextCompat.getDrawable(this, R.mipmap.icon_tabbar_assest_buy),
                 ContextCompat.getDrawable(this, R.mipmap.icon_tabbar_assest_buy_selected),
                 getResources().getString(R.string.tabbar_property_shopping_txt),
                 false
         );
 
-        QMUITabSegment.Tab article = new QMUITabSegment.Tab(
+        QMUITabSegment.Tab meTab = new QMUITabSegment.Tab(
                 ContextCompat.getDrawable(this, R.mipmap.icon_tabbar_my),
                 ContextCompat.getDrawable(this, R.mipmap.icon_tabbar_my_selected),
                 getResources().getString(R.string.tabbar_my_txt),
                 false
         );
-        mTabSegment.addTab(council)
-                .addTab(bbs)
-                .addTab(article);
+        mTabSegment.addTab(propertyTab)
+                .addTab(shoppingTab)
+                .addTab(meTab);
     }
 
     private void initPagers() {
