@@ -59,18 +59,18 @@ public class MyApplication extends Application {
     private int messageNotificationID = 1;
     private Notification messageNotification = null;
     private NotificationManager messageNotificatioManager = null;
-    private NotificationChannel Channel = null;
-    private static DemoHandler mDemoHandler;
+    private NotificationChannel channel = null;
+    private static PushHandler mPushHandler;
     private Handler mHandler;
 
     @Override
     public void onCreate() {
         super.onCreate();
         app = this;
-        // mDemoHandler is static, so it is created once and bound to the thread running onCreate,
+        // mPushHandler is static, so it is created once and bound to the thread running onCreate,
         // which is the main thread.
-        if (null == mDemoHandler){
-            mDemoHandler = new DemoHandler();
+        if (null == mPushHandler){
+            mPushHandler = new PushHandler();
         }
         initThirdLibrary();
         registerActivityLifecycle();
@@ -105,9 +105,9 @@ public class MyApplication extends Application {
     private void initTencentX5() {
         QbSdk.PreInitCallback callback = new QbSdk.PreInitCallback() {
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 // x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
-                LogUtils.d("app", " onViewInitFinished is " + arg0);
+                LogUtils.d("app", " onViewInitFinished is " + isX5Core);
             }
 
             @Override
@@ -196,20 +196,19 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Call only after onCreate; before that mDemoHandler is null. Messages with what 101 carry a
+     * Call only after onCreate; before that mPushHandler is null. Messages with what 101 carry a
      * push payload String in obj.
      */
     public static void sendMessage(Message message) {
-        mDemoHandler.sendMessage(message);
+        mPushHandler.sendMessage(message);
     }
 
-    public class DemoHandler extends Handler {
+    public class PushHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             // 101：收到推送透传数据
             if (msg.what == 101) {
-                String judStr = (String) msg.obj;
-                sendSimplestNotificationWithAction(judStr);
+                sendSimplestNotificationWithAction((String) msg.obj);
             }
         }
     }
@@ -243,13 +242,12 @@ public class MyApplication extends Application {
         // Android 8 and later require a channel; creating one with an existing id leaves it as it
         // is, so repeated calls are harmless.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (null == Channel) {
-                int importance = NotificationManager.IMPORTANCE_DEFAULT;
-                Channel = new NotificationChannel(PUSH_CHANNEL_ID, PUSH_CHANNEL_NAME, importance);
-                Channel.setLightColor(Color.GREEN);  //指示灯颜色
-                Channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE); //设置是否应在锁定屏幕上显示此频道的通知
+            if (null == channel) {
+                channel = new NotificationChannel(PUSH_CHANNEL_ID, PUSH_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
+                channel.setLightColor(Color.GREEN);  //指示灯颜色
+                channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE); //设置是否应在锁定屏幕上显示此频道的通知
             }
-            messageNotificatioManager.createNotificationChannel(Channel);
+            messageNotificatioManager.createNotificationChannel(channel);
             mBuilder = new NotificationCompat.Builder(this, PUSH_CHANNEL_ID);
         } else {
             mBuilder = new NotificationCompat.Builder(getApplicationContext());
