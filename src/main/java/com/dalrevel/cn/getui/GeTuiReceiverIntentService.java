@@ -48,11 +48,11 @@ public class GeTuiReceiverIntentService extends GTIntentService {
         LogUtils.dTag("onReceiveMessageData==", "onReceiveMessageData== 1 result = " + result);
 
         //将byte[] 转 String
-        String payload1 = payload == null ? "" : new String(payload);
+        String payloadText = payload == null ? "" : new String(payload);
         // The what value 101 is how MyApplication's receivers tell a push payload apart.
-        sendMessage(payload1,101);
+        sendMessage(payloadText,101);
 
-        LogUtils.dTag("onReceiveMessageData==", "onReceiveMessageData== 1 payload1 = " + payload1);
+        LogUtils.dTag("onReceiveMessageData==", "onReceiveMessageData== 1 payloadText = " + payloadText);
 
         LogUtils.dTag("onReceiveMessageData==", "onReceiveMessageData== -> appid = " + appid
                 + "\ntaskid = " + taskid
@@ -64,7 +64,7 @@ public class GeTuiReceiverIntentService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
+    public void onReceiveOnlineState(Context context, boolean online) {
 
     }
 
