@@ -18,17 +18,17 @@ import java.util.List;
  */
 public class UEDataManager {
 
-    private static UEDataManager _sInstance;
+    private static UEDataManager sInstance;
 
     /**
      * The lazy initialisation is unsynchronised, so first use should stay on a single thread.
      */
     public static UEDataManager getInstance() {
-        if (_sInstance == null) {
-            _sInstance = new UEDataManager();
+        if (sInstance == null) {
+            sInstance = new UEDataManager();
         }
 
-        return _sInstance;
+        return sInstance;
     }
 
     private List<WalletsModel> mWalletsModelList;
