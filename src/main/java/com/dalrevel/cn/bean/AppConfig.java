@@ -180,17 +180,17 @@ public class AppConfig {
             public void onSuccessResponse(Call call, String data, final int requestCode) throws IOException {
                 // GsonUtils returns null for null or empty input, in which case getResult below
                 // throws out of this handler.
-                ConfigBean dataBean = GsonUtils.fromJson(data, ConfigBean.class);
-                int result = dataBean.getResult();
+                ConfigBean configBean = GsonUtils.fromJson(data, ConfigBean.class);
+                int result = configBean.getResult();
                 if (result > 0) {
-                    ConfigBean.DataBean dataBean2 = dataBean.getData();
-                    if (dataBean2 != null) {
+                    ConfigBean.DataBean dataBean = configBean.getData();
+                    if (dataBean != null) {
                         // Saving happens before requestSuccess, so the callback can read the
                         // freshly cached preferences; an exception while saving skips the
                         // callback.
                         try {
-                            AppConfig.saveAppConfig(dataBean2);
-                            httpRequestCallback.requestSuccess(dataBean2);
+                            AppConfig.saveAppConfig(dataBean);
+                            httpRequestCallback.requestSuccess(dataBean);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -198,7 +198,7 @@ public class AppConfig {
 
                 } else {
                     try {
-                        httpRequestCallback.requestFail(dataBean.getMessage());
+                        httpRequestCallback.requestFail(configBean.getMessage());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
