@@ -78,10 +78,10 @@ public class HttpParamsSignature {
         return encodingSignature(new String(EncodeUtils.base64Encode(bytes)));
     }
 
-    private static String encodingSignature(String encoding) {
+    private static String encodingSignature(String signature) {
         String signEncoding = "";
         try {
-           signEncoding = percentEncode(encoding);
+           signEncoding = percentEncode(signature);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -257,16 +257,16 @@ public class Params {
      *
      * @return
      */
-    public static Map<String, String> getPayParams(String opType, String qrType, String payPwd, String os, Map payMap) {
+    public static Map<String, String> getPayParams(String opType, String payType, String payPwd, String useFingerprint, Map payMap) {
         // The fixed fields are put before the caller's entries. A payMap entry with the same key,
         // such as "paypwd" or "nodeid", replaces the fixed value.
         String spNodeId = SPUtils.getInstance("ue_token_preference_user_info").getString("sp_node_id", "");
         Map map = new HashMap();
         map.put("nodeid", spNodeId);
-        map.put("paytype", qrType);
+        map.put("paytype", payType);
         map.put("optype", opType);
         map.put("paypwd", payPwd);
-        map.put("fingerprint", os);
+        map.put("fingerprint", useFingerprint);
         // The raw Map is walked through entrySet and each key and value is stringified with + "",
         // so null entries become the text "null".
         for (Object object : payMap.entrySet()) {
@@ -298,14 +298,14 @@ public class Params {
     }
 
     /**
-     * The payPwd argument goes out under the key "typeid", and serviceId goes out as "opentype".
+     * serviceId goes out under the key "opentype".
      */
-    public static Map<String, String> getAvoidCloseToPayColseServiceParams(String serviceId, String payPwd) {
+    public static Map<String, String> getAvoidCloseToPayColseServiceParams(String serviceId, String typeId) {
         String spNodeId = SPUtils.getInstance("ue_token_preference_user_info").getString("sp_node_id", "");
         Map map = new HashMap();
         map.put("nodeid", spNodeId);
         map.put("opentype", serviceId);
-        map.put("typeid", payPwd);
+        map.put("typeid", typeId);
         Map<String, String> paramsMap = HttpParamsSignature.getParamsMap(map);
         paramsMap.put("Signature", HttpParamsSignature.getSignatureParams("POST", paramsMap));
         return paramsMap;
@@ -581,24 +581,24 @@ public class Params {
         return paramsMap;
     }
 
-    public static Map<String, String> getMainsParams(String subsonTypeId) {
+    public static Map<String, String> getMainsParams(String typeId) {
         String spNodeId = SPUtils.getInstance("ue_token_preference_user_info").getString("sp_node_id", "");
         Map map = new HashMap();
         map.put("nodeid", spNodeId);
-        map.put("typeid", subsonTypeId);
+        map.put("typeid", typeId);
         Map<String, String> paramsMap = HttpParamsSignature.getParamsMap(map);
         paramsMap.put("Signature", HttpParamsSignature.getSignatureParams("POST", paramsMap));
         return paramsMap;
     }
 
     /**
-     * taskId is sent as "hisids".
+     * hisIds (comma-separated mail ids) is sent as "hisids".
      */
-    public static Map<String, String> getEditMainStatusParams(String taskId, String status) {
+    public static Map<String, String> getEditMainStatusParams(String hisIds, String status) {
         String spNodeId = SPUtils.getInstance("ue_token_preference_user_info").getString("sp_node_id", "");
         Map map = new HashMap();
         map.put("nodeid", spNodeId);
-        map.put("hisids", taskId);
+        map.put("hisids", hisIds);
         map.put("status", status);
         Map<String, String> paramsMap = HttpParamsSignature.getParamsMap(map);
         paramsMap.put("Signature", HttpParamsSignature.getSignatureParams("POST", paramsMap));
@@ -616,14 +616,14 @@ public class Params {
     }
 
     /**
-     * shippingAddress carries the region id under "regionid", and the address text goes under
+     * regionId goes under "regionid", and the address text goes under
      * "address". isDefault is passed as a string and not converted.
      */
-    public static Map<String, String> getCreateOrSettingDefaultAddressParams(String shippingAddress, String addressString, String name, String phone, String consigneeId, String postCode, String isDefault) {
+    public static Map<String, String> getCreateOrSettingDefaultAddressParams(String regionId, String addressString, String name, String phone, String consigneeId, String postCode, String isDefault) {
         String spNodeId = SPUtils.getInstance("ue_token_preference_user_info").getString("sp_node_id", "");
         Map map = new HashMap();
         map.put("nodeid", spNodeId);
-        map.put("regionid", shippingAddress);
+        map.put("regionid", regionId);
         map.put("address", addressString);
         map.put("consigneename", name);
         map.put("mobile", phone);
@@ -974,14 +974,14 @@ public class Params {
     }
 
     /**
-     * userNodeId goes out as "validatenodeid" and scanNodeId as "midmobileno". The stored id is
+     * userNodeId goes out as "validatenodeid" and mobileNo as "midmobileno". The stored id is
      * still sent as "nodeid".
      */
-    public static Map<String, String> getValidateMidMobileno(String userNodeId, String scanNodeId) {
+    public static Map<String, String> getValidateMidMobileno(String userNodeId, String mobileNo) {
         String nodeId = SPUtils.getInstance("ue_token_preference_user_info").getString("sp_node_id", "");
         Map map = new HashMap();
         map.put("validatenodeid", userNodeId);
-        map.put("midmobileno", scanNodeId);
+        map.put("midmobileno", mobileNo);
         map.put("nodeid", nodeId);
         Map<String, String> paramsMap = HttpParamsSignature.getParamsMap(map);
         paramsMap.put("Signature", HttpParamsSignature.getSignatureParams("POST", paramsMap));
@@ -989,22 +989,22 @@ public class Params {
     }
 
     /**
-     * The same keys as getInviteUeUser. The code is sent as "phonestring".
+     * The same keys as getInviteUeUser. The phone numbers are sent as "phonestring".
      */
-    public static Map<String, String> getUEUser(String nodeCode) {
+    public static Map<String, String> getUEUser(String phones) {
         String nodeId = SPUtils.getInstance("ue_token_preference_user_info").getString("sp_node_id", "");
         Map map = new HashMap();
-        map.put("phonestring", nodeCode);
+        map.put("phonestring", phones);
         map.put("nodeid", nodeId);
         Map<String, String> paramsMap = HttpParamsSignature.getParamsMap(map);
         paramsMap.put("Signature", HttpParamsSignature.getSignatureParams("POST", paramsMap));
         return paramsMap;
     }
 
-    public static Map<String, String> getInviteUeUser(String nodeCode) {
+    public static Map<String, String> getInviteUeUser(String phones) {
         String nodeId = SPUtils.getInstance("ue_token_preference_user_info").getString("sp_node_id", "");
         Map map = new HashMap();
-        map.put("phonestring", nodeCode);
+        map.put("phonestring", phones);
         map.put("nodeid", nodeId);
         Map<String, String> paramsMap = HttpParamsSignature.getParamsMap(map);
         paramsMap.put("Signature", HttpParamsSignature.getSignatureParams("POST", paramsMap));
