@@ -64,10 +64,6 @@ public class PurseListBean {
         private String pursepic;
         private String pursetypepic;
 
-        /**
-         * Accessors sit above the field declaration; field order in the source has no effect on
-         * serialization or on parsing by name.
-         */
         public String getBalanceshowname() {
             return balanceshowname;
         }
