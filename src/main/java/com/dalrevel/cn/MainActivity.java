@@ -185,9 +185,9 @@ public class MainActivity extends BaseActivity {
         // Shown until the user taps agree; the flag is never set on refusal.
         boolean agreed = SPUtils.getInstance("ue_token_preference_other_info").getBoolean("privacyPolicy", false);
         if (!agreed) {
-            View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_privary_policy, null, false);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_privary_policy, null, false);
             Dialog dialog = new Dialog(this, R.style.BaseDialog);
-            dialog.setContentView(inflate);
+            dialog.setContentView(dialogView);
             // Not cancelable, so only the two buttons can close or leave it.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -200,7 +200,7 @@ public class MainActivity extends BaseActivity {
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(layoutParams);
             dialog.show();
-            TextView tvContent = inflate.findViewById(R.id.tv_content);
+            TextView tvContent = dialogView.findViewById(R.id.tv_content);
             String policyText = getResources().getString(R.string.privacy_policy2);
             //设置UE代币簡歷為彩色
             SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity {
             spannableString.append(getResources().getString(R.string.privacy_policy));
             spannableString.append(builder);
             tvContent.setText(spannableString);
-            TextView yes = inflate.findViewById(R.id.tv_yes);
+            TextView yes = dialogView.findViewById(R.id.tv_yes);
             yes.setText(getResources().getString(R.string.privacy_policy_agree));
             yes.setTextColor(getResources().getColor(R.color.app_color_blue));
             yes.setOnClickListener(new View.OnClickListener() {
@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity {
                     dialog.dismiss();
                 }
             });
-            TextView no = inflate.findViewById(R.id.tv_no);
+            TextView no = dialogView.findViewById(R.id.tv_no);
             no.setText(getResources().getString(R.string.privacy_policy_no_agree));
             no.setOnClickListener(new View.OnClickListener() {
                 @Override
