@@ -68,13 +68,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Same as showLoading, but with caller-supplied text in place of the default loading string.
      */
-    public void showLoading(String loadWork) {
+    public void showLoading(String tipWord) {
         if (qmuiTipDialog != null && qmuiTipDialog.isShowing()) {
             return;
         }
         qmuiTipDialog = new QMUITipDialog.Builder(BaseActivity.this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
-                .setTipWord(loadWork)
+                .setTipWord(tipWord)
                 .create();
         qmuiTipDialog.show();
     }
