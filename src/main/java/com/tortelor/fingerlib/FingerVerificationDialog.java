@@ -73,9 +73,9 @@ public class FingerVerificationDialog extends DialogFragment {
                         public void onCatchException(Throwable exception) {
                         }
                     });
-            final boolean b = mFingerprintIdentify.isHardwareEnable();
+            final boolean hardwareEnable = mFingerprintIdentify.isHardwareEnable();
             //判断指纹是否可用
-            if (b) {
+            if (hardwareEnable) {
                 if (!mFingerprintIdentify.isRegisteredFingerprint()) {
                     if (onFingerprintFail==null){
                         Toast.makeText(getActivity(),"请先进入手机--设置，录入至少一个指纹", Toast.LENGTH_SHORT).show();
@@ -117,8 +117,7 @@ public class FingerVerificationDialog extends DialogFragment {
   }
 
   public void start() {
-    // The 3 here is passed directly; MAX_AVAILABLE_TIMES is not read.
-    mFingerprintIdentify.startIdentify(3, new BaseFingerprint.FingerprintIdentifyListener() {
+    mFingerprintIdentify.startIdentify(MAX_AVAILABLE_TIMES, new BaseFingerprint.FingerprintIdentifyListener() {
       @Override public void onSucceed() {
         if (mCallback != null) {
           mCallback.onSuccess();

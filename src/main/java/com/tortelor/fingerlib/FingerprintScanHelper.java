@@ -33,15 +33,15 @@ public class FingerprintScanHelper  {
                         }
                     }
                 });
-        final boolean b = mFingerprintIdentify.isHardwareEnable();
+        final boolean hardwareEnable = mFingerprintIdentify.isHardwareEnable();
         //判断指纹是否可用
-        if (b&&mFingerprintIdentify.isRegisteredFingerprint()) {
+        if (hardwareEnable&&mFingerprintIdentify.isRegisteredFingerprint()) {
 
         } else {
             // mCallback is always null here in the constructor; start() sends onNotFingerprint
             // or onDeviceNotSupport.
             if (mCallback!=null){
-                if (b ) {
+                if (hardwareEnable) {
 
                     mCallback.onNotFingerprint();
                 } else {
@@ -64,7 +64,7 @@ public class FingerprintScanHelper  {
         }
         return;
     }
-    mFingerprintIdentify.startIdentify(3, new BaseFingerprint.FingerprintIdentifyListener() {
+    mFingerprintIdentify.startIdentify(MAX_AVAILABLE_TIMES, new BaseFingerprint.FingerprintIdentifyListener() {
       @Override public void onSucceed() {
         if (mCallback != null) {
           mCallback.onSuccess();
