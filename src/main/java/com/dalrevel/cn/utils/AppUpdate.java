@@ -41,7 +41,7 @@ public class AppUpdate {
     }
 
 
-    public void showUpdateDialog(final String url, String newVersion, String content, final boolean mustUpDate1) {
+    public void showUpdateDialog(final String url, String newVersion, String content, final boolean mustUpdate) {
 
         fileName= "ue_token"+newVersion;
         View view = View.inflate(mActivity, R.layout.dialog_update, null);
@@ -52,15 +52,15 @@ public class AppUpdate {
 
         mDialog.show();
 
-        RelativeLayout out = view.findViewById(R.id.topLayout);
-        LinearLayout layout = view.findViewById(R.id.buttonLayout);
+        RelativeLayout topLayout = view.findViewById(R.id.topLayout);
+        LinearLayout buttonLayout = view.findViewById(R.id.buttonLayout);
         TextView tvVersion = view.findViewById(R.id.tv_dialog_update_new_version);
         TextView tvContent = view.findViewById(R.id.tv_dialog_update_content);
         TextView tvUpdata = view.findViewById(R.id.tv_dialog_update_download);
         TextView tvUpdataCancel = view.findViewById(R.id.tv_dialog_update_think_again);
         NestedScrollView nestedScrollView = view.findViewById(R.id.scrollView);
 
-        int maxHeight = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 0.8) - SizeUtils.getMeasuredHeight(out) - SizeUtils.getMeasuredHeight(layout);
+        int maxHeight = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenHeight() * 0.8) - SizeUtils.getMeasuredHeight(topLayout) - SizeUtils.getMeasuredHeight(buttonLayout);
         tvContent.setMaxHeight(maxHeight);
         tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
 
@@ -69,7 +69,7 @@ public class AppUpdate {
         tvVersion.setText(latestVersion);
         tvContent.setText(content.replace("\\n", "\n"));
 
-        if (mustUpDate1) {
+        if (mustUpdate) {
             tvUpdataCancel.setVisibility(View.GONE);
         }
 
@@ -118,17 +118,17 @@ public class AppUpdate {
                             @Override
                             public void onDownloadProgress(long currentSize, long totalSize, boolean done) {
                                 final int currentByte = (int) currentSize;
-                                final int cotalByte = (int) totalSize;
-                                final int percent = (int) ((currentByte / (float) cotalByte) * 100);
+                                final int totalByte = (int) totalSize;
+                                final int percent = (int) ((currentByte / (float) totalByte) * 100);
 
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         mTvCurrentPercent.setText(percent + "%");
                                         mTvCurrentAndTotalSize.setText(decimalFormat.format(currentByte / 1024f)
-                                                + "KB/" + decimalFormat.format(cotalByte / 1024f / 1024f) + "M");
+                                                + "KB/" + decimalFormat.format(totalByte / 1024f / 1024f) + "M");
                                         progressBar.setProgress(currentByte);
-                                        progressBar.setMax(cotalByte);
+                                        progressBar.setMax(totalByte);
 
                                     }
                                 });
