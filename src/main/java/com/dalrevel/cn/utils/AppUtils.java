@@ -13,10 +13,10 @@ import java.util.List;
 
 public class AppUtils {
 
-    private boolean isAppOnForeground(Context activity) {
+    private boolean isAppOnForeground(Context context) {
         // Returns a list of application processes that are running on the device
-        ActivityManager activityManager = (ActivityManager) activity.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
-        String packageName = activity.getApplicationContext().getPackageName();
+        ActivityManager activityManager = (ActivityManager) context.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+        String packageName = context.getApplicationContext().getPackageName();
         List<ActivityManager.RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
         if (appProcesses == null)
             return false;
@@ -30,7 +30,7 @@ public class AppUtils {
     }
 
 
-    public static boolean isRunBackground(Context context, String className) {
+    public static boolean isRunBackground(Context context, String processName) {
 
         boolean isAppRunning = false;
 
@@ -40,7 +40,7 @@ public class AppUtils {
             List<ActivityManager.RunningAppProcessInfo> list = am.getRunningAppProcesses();
             boolean found = false;
             for (ActivityManager.RunningAppProcessInfo info : list) {
-                if (info.processName.equals(className)) {
+                if (info.processName.equals(processName)) {
                     found = true;
                 }
             }

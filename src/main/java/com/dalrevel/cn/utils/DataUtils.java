@@ -44,9 +44,9 @@ public class DataUtils {
 
         List<ActivityConfigModel> configList = new ArrayList<>();
 
-        String string = SPUtils.getInstance("ue_token_preference_other_info").getString("sp_activity_config");
-        if (string != null)
-            configList = jsonToBeanList(string, ActivityConfigModel.class);
+        String configJson = SPUtils.getInstance("ue_token_preference_other_info").getString("sp_activity_config");
+        if (configJson != null)
+            configList = jsonToBeanList(configJson, ActivityConfigModel.class);
         return configList;
     }
 
