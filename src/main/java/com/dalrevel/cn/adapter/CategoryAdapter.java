@@ -33,7 +33,7 @@ public class CategoryAdapter extends BaseQuickAdapter<ProductTypeModel.DataBean,
 
             Glide.with(mContext)
                     .load(item.getPicurl())
-                    .apply(GlideUtils.getRoundOptions1())
+                    .apply(GlideUtils.getRoundOptions())
                     .into(ivCategory);
         }
 

@@ -25,7 +25,7 @@ public class GlideUtils {
     /**
      * 圆形图片,加载中和失败时显示默认图
      */
-    public static RequestOptions getRoundOptions1() {
+    public static RequestOptions getRoundOptions() {
         return RequestOptions.circleCropTransform()
                 .placeholder(R.mipmap.no_have_load)
                 .error(R.mipmap.no_have_load);
