@@ -49,9 +49,9 @@ public class SimplePayPopWindow extends BasePayPop implements View.OnClickListen
         mTvPayValue.setText(payValue);
     }
 
-    public void setPayTypeImageUrl(String urlimage) {
+    public void setPayTypeImageUrl(String imageUrl) {
         mIvPayType.setVisibility(View.VISIBLE);
-        Glide.with(mContext).load(urlimage).into(mIvPayType);
+        Glide.with(mContext).load(imageUrl).into(mIvPayType);
     }
 
     public void setPayTypeImageResource(int resId) {
