@@ -10,7 +10,7 @@ public class QMUIRoundButtonDrawable extends GradientDrawable {
 
     /** Sets the fill colours, picked by the button's state. */
     public void setBgData(ColorStateList colors) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setColor(colors);
         } else {
             setColor(colors.getDefaultColor());
