@@ -3,6 +3,7 @@ package com.mcxtzhang.indexlib.IndexBar.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.AttributeSet;
@@ -113,7 +114,7 @@ public class IndexBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            setBackgroundColor(0);
+            setBackgroundColor(Color.TRANSPARENT);
             if (pressedShowTextView != null) {
                 pressedShowTextView.setVisibility(GONE);
             }
