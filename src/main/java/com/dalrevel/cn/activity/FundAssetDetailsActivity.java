@@ -112,13 +112,13 @@ public class FundAssetDetailsActivity extends BaseActivity implements WebRespons
     @BindView(R.id.freezeTv)
     TextView mTvFreeze;
     @BindView(R.id.tv_shift_to)
-    TextView text1;
+    TextView mTvShiftTo;
     @BindView(R.id.tv_shipment)
-    TextView text2;
+    TextView mTvShipment;
     @BindView(R.id.tv_transfer_accounts)
-    TextView text3;
+    TextView mTvTransferAccounts;
     @BindView(R.id.ll_transfer_accounts)
-    View view3;
+    View mTransferAccountsDot;
     /**
      * 资产详情
      */
@@ -530,16 +530,16 @@ public class FundAssetDetailsActivity extends BaseActivity implements WebRespons
         if (pursetypeid == 3) {
             mSubAccountIv.setVisibility(View.GONE);
             freezeStr = getString(R.string.str_in_trading) + " " + transactionamount;
-            text1.setText(getString(R.string.str_charge_money));
-            text2.setText(getString(R.string.str_mention_money));
-            text3.setVisibility(View.VISIBLE);
-            view3.setVisibility(View.VISIBLE);
+            mTvShiftTo.setText(getString(R.string.str_charge_money));
+            mTvShipment.setText(getString(R.string.str_mention_money));
+            mTvTransferAccounts.setVisibility(View.VISIBLE);
+            mTransferAccountsDot.setVisibility(View.VISIBLE);
             mTvBalance.setText(balanceformat);
         } else {
-            text1.setText(getString(R.string.str_shift_to));
-            text2.setText(getString(R.string.rollout));
-            text3.setVisibility(View.GONE);
-            view3.setVisibility(View.GONE);
+            mTvShiftTo.setText(getString(R.string.str_shift_to));
+            mTvShipment.setText(getString(R.string.rollout));
+            mTvTransferAccounts.setVisibility(View.GONE);
+            mTransferAccountsDot.setVisibility(View.GONE);
             mSubAccountIv.setVisibility(View.VISIBLE);// 显示子账户
             freezeStr = getString(R.string.str_freeze) + " " + freeze;
             mTvBalance.setText(balance);

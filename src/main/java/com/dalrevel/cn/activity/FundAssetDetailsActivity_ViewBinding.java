@@ -42,11 +42,11 @@ public class FundAssetDetailsActivity_ViewBinding<T extends FundAssetDetailsActi
     // either one changes.
     target.mTvBalance = Utils.findRequiredViewAsType(source, R.id.limitTv, "field 'mTvBalance'", TextView.class);
     target.mTvFreeze = Utils.findRequiredViewAsType(source, R.id.tv_freeze, "field 'mTvFreeze'", TextView.class);
-    target.text1 = Utils.findRequiredViewAsType(source, R.id.text1, "field 'text1'", TextView.class);
-    target.text2 = Utils.findRequiredViewAsType(source, R.id.text2, "field 'text2'", TextView.class);
-    target.text3 = Utils.findRequiredViewAsType(source, R.id.text3, "field 'text3'", TextView.class);
+    target.mTvShiftTo = Utils.findRequiredViewAsType(source, R.id.text1, "field 'mTvShiftTo'", TextView.class);
+    target.mTvShipment = Utils.findRequiredViewAsType(source, R.id.text2, "field 'mTvShipment'", TextView.class);
+    target.mTvTransferAccounts = Utils.findRequiredViewAsType(source, R.id.text3, "field 'mTvTransferAccounts'", TextView.class);
     // view3 is bound as a plain View with no cast, so any view type works in the layout.
-    target.view3 = Utils.findRequiredView(source, R.id.view3, "field 'view3'");
+    target.mTransferAccountsDot = Utils.findRequiredView(source, R.id.view3, "field 'mTransferAccountsDot'");
     target.mBottomLayout = Utils.findRequiredViewAsType(source, R.id.bottomLayout, "field 'mBottomLayout'", LinearLayout.class);
     // Only details2 and subAccountIv receive clicks. Both go to onViewClicked, which has to tell
     // them apart by id.
@@ -89,10 +89,10 @@ public class FundAssetDetailsActivity_ViewBinding<T extends FundAssetDetailsActi
     target.noDataTv = null;
     target.mTvBalance = null;
     target.mTvFreeze = null;
-    target.text1 = null;
-    target.text2 = null;
-    target.text3 = null;
-    target.view3 = null;
+    target.mTvShiftTo = null;
+    target.mTvShipment = null;
+    target.mTvTransferAccounts = null;
+    target.mTransferAccountsDot = null;
     target.mBottomLayout = null;
     target.mDetails2 = null;
     target.mContentLayout = null;
