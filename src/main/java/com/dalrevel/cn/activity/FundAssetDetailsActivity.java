@@ -149,7 +149,7 @@ public class FundAssetDetailsActivity extends BaseActivity implements WebRespons
     private FundAssetDetailsAdapter mFundAssetDetailsAdapter;
     private FrozenAssetDetailsAdapter mFrozenAssetDetailsAdapter;
     private List<FundAssetDetailsModel> mFundList, mFrozenList;
-    private int newScale;
+    private int purseIconLabelId;
 
     LineChart mChart;
     private String[] titles = new String[]{"最近历史", "最近冻结"};
@@ -195,9 +195,9 @@ public class FundAssetDetailsActivity extends BaseActivity implements WebRespons
         balanceformat = mDataBean.getBalanceformat();//外币账户专有字段
         transactionamount = mDataBean.getTransactionamount();//外币账户专有字段
 
-        // Index 1 of the getPurseIcon result is stored as newScale. This class only assigns it and
-        // never reads it.
-        newScale = BlockchainUtils.getPurseIcon(purseName)[1];
+        // Index 1 of the getPurseIcon result is stored as purseIconLabelId. This class only assigns
+        // it and never reads it.
+        purseIconLabelId = BlockchainUtils.getPurseIcon(purseName)[1];
 
         stockinurl = SPUtils.getInstance("ue_token_preference_other_info").getString("sp_config_stockin_url", "");
         minPicUrl = SPUtils.getInstance("ue_token_preference_other_info").getString("sp_config_minpic_url", "");
@@ -313,9 +313,9 @@ public class FundAssetDetailsActivity extends BaseActivity implements WebRespons
         GlideApp.with(this).asBitmap().load(iconurl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                int i = getResources().getDimensionPixelSize(R.dimen.picMeasure);
-                LogUtils.dTag("openBidevent==", "openBidevent== spacingInPixels = " + i);
-                Bitmap bitmap = zoomBitmap(resource, i, i);
+                int iconSize = getResources().getDimensionPixelSize(R.dimen.picMeasure);
+                LogUtils.dTag("openBidevent==", "openBidevent== spacingInPixels = " + iconSize);
+                Bitmap bitmap = zoomBitmap(resource, iconSize, iconSize);
                 BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
                 // 缩放后的图片
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -477,18 +477,17 @@ public class FundAssetDetailsActivity extends BaseActivity implements WebRespons
                 colorid_7,  //  充币
                 colorid_8   //  提币
         };
-        String btnStr_8 = getResources().getString(R.string.stock_title_txt);
-        String btnStr_2 = getResources().getString(R.string.str_shipment_btn);
-        String btnStr_3 = getResources().getString(R.string.transfer_accounts_txt);
-        String btnStr_4 = getResources().getString(R.string.str_stockout_history);
-        String btnStr_1 = getResources().getString(R.string.str_recharge);
-        String btnStr_6 = getResources().getString(R.string.str_exchange);
-        String btnStr_7 = getResources().getString(R.string.str_charge_money);
-        String btnStr_9 = getResources().getString(R.string.str_mention_money);
+        String stockInStr = getResources().getString(R.string.stock_title_txt);
+        String shipmentStr = getResources().getString(R.string.str_shipment_btn);
+        String transferStr = getResources().getString(R.string.transfer_accounts_txt);
+        String historyStr = getResources().getString(R.string.str_stockout_history);
+        String rechargeStr = getResources().getString(R.string.str_recharge);
+        String exchangeStr = getResources().getString(R.string.str_exchange);
+        String chargeMoneyStr = getResources().getString(R.string.str_charge_money);
+        String mentionMoneyStr = getResources().getString(R.string.str_mention_money);
         // The array order is the button-code order 1 to 8, and it must stay aligned with
-        // hexColorid and with the cases in bottomStartActivity. The variable suffixes do not match
-        // the positions: btnStr_8 is code 1 and btnStr_1 is code 5.
-        mPursePracticeStr = new String[]{btnStr_8, btnStr_2, btnStr_3, btnStr_4, btnStr_1, btnStr_6, btnStr_7, btnStr_9};
+        // hexColorid and with the cases in bottomStartActivity.
+        mPursePracticeStr = new String[]{stockInStr, shipmentStr, transferStr, historyStr, rechargeStr, exchangeStr, chargeMoneyStr, mentionMoneyStr};
         // 没有操作权限时不添加按钮
         if (this.operation == null) {
             return;
@@ -497,19 +496,19 @@ public class FundAssetDetailsActivity extends BaseActivity implements WebRespons
         String[] split = this.operation.split(",");
         for (int i = 0; i < split.length; i++) {
             try {
-                int aInt = Integer.parseInt(split[i]);
+                int operationCode = Integer.parseInt(split[i]);
                 // This only caps the upper bound. A code of 0 or below passes the check, and
-                // mPursePracticeStr[aInt - 1] then throws ArrayIndexOutOfBoundsException, which
-                // the NumberFormatException catch does not handle. Valid codes are 1 to 8.
-                if (aInt <= mPursePracticeStr.length) {
+                // mPursePracticeStr[operationCode - 1] then throws ArrayIndexOutOfBoundsException,
+                // which the NumberFormatException catch does not handle. Valid codes are 1 to 8.
+                if (operationCode <= mPursePracticeStr.length) {
                     // The operation codes are 1-based. Code n picks label n-1, colour n-1, and
                     // icon "<minPicUrl>n.png". The same n becomes the view tag, and
                     // bottomStartActivity switches on it.
-                    String btnStr = mPursePracticeStr[aInt - 1];
+                    String btnStr = mPursePracticeStr[operationCode - 1];
                     // The icon name is built by appending the code to the base URL. With code 3,
                     // the result is minPicUrl + "3.png".
-                    String bottomIconUrl = minPicUrl + aInt + ".png"; // 获取底部图标名称
-                    addBottomBtn(hexColorid[aInt - 1], bottomIconUrl, btnStr, aInt);
+                    String bottomIconUrl = minPicUrl + operationCode + ".png"; // 获取底部图标名称
+                    addBottomBtn(hexColorid[operationCode - 1], bottomIconUrl, btnStr, operationCode);
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -904,9 +903,9 @@ public class FundAssetDetailsActivity extends BaseActivity implements WebRespons
         GlideApp.with(this).asBitmap().load(iconUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                int i = getResources().getDimensionPixelSize(R.dimen.picMeasure);
-                LogUtils.dTag("openBidevent==", "openBidevent== spacingInPixels = " + i);
-                Bitmap bitmap = zoomBitmap(resource, i, i);
+                int iconSize = getResources().getDimensionPixelSize(R.dimen.picMeasure);
+                LogUtils.dTag("openBidevent==", "openBidevent== spacingInPixels = " + iconSize);
+                Bitmap bitmap = zoomBitmap(resource, iconSize, iconSize);
                 BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
                 // 缩放后的图片
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
