@@ -43,6 +43,7 @@ import com.dalrevel.cn.bean.MsgBean;
 import com.dalrevel.cn.bean.PurseListBean;
 import com.dalrevel.cn.bean.SubPursesBean;
 import com.dalrevel.cn.common.ApiHelper;
+import com.dalrevel.cn.common.Constant;
 import com.dalrevel.cn.manager.UEDataManager;
 import com.dalrevel.cn.network.OkHttpUtils;
 import com.dalrevel.cn.network.Params;
@@ -361,7 +362,7 @@ public class ChildPurseAssetActivity extends BaseActivity implements WebResponse
             case R.id.balanceLayout:
                 Intent intent1 = new Intent(this, HistoryActivity.class);
                 intent1.putExtra("purseId", childPurseId);
-                intent1.putExtra("historyType", 1);
+                intent1.putExtra("historyType", Constant.CHILD_PURSE_HIS);
                 intent1.putExtra("pursetypeid", pursetypeid);
                 startActivity(intent1);
                 break;

@@ -32,6 +32,7 @@ import com.dalrevel.cn.bean.PurseInfoBean;
 import com.dalrevel.cn.bean.PurseListBean;
 import com.dalrevel.cn.bean.RechargeNum;
 import com.dalrevel.cn.common.ApiHelper;
+import com.dalrevel.cn.common.Constant;
 import com.dalrevel.cn.network.OkHttpUtils;
 import com.dalrevel.cn.network.Params;
 import com.dalrevel.cn.network.WebResponse;
@@ -364,8 +365,7 @@ public class ExchangeActivity extends BaseActivity implements WebResponse {
             case R.id.topbar_text_sub:
                 intent = new Intent(this, HistoryActivity.class);
                 intent.putExtra("purseId", purseId);
-                // History type 3 is passed through as-is to HistoryActivity.
-                intent.putExtra("historyType", 3);
+                intent.putExtra("historyType", Constant.CHARGE_CNV_HIS);
                 intent.putExtra("pursetypeid", pursetypeid);
                 startActivity(intent);
                 break;

@@ -63,6 +63,7 @@ import com.dalrevel.cn.bean.PurseListBean;
 import com.dalrevel.cn.bean.PurseListHisBean;
 import com.dalrevel.cn.bean.SubPursesBean;
 import com.dalrevel.cn.common.ApiHelper;
+import com.dalrevel.cn.common.Constant;
 import com.dalrevel.cn.listener.HttpRequestCallback;
 import com.dalrevel.cn.manager.UEDataManager;
 import com.dalrevel.cn.network.OkHttpUtils;
@@ -425,7 +426,7 @@ public class FundAssetDetailsActivity extends BaseActivity implements WebRespons
                 routHIntent.putExtra("purseId", purseId);
                 // historyType 2 is used for the bottom-bar history button. The "view details" link
                 // passes 0.
-                routHIntent.putExtra("historyType", 2);
+                routHIntent.putExtra("historyType", Constant.STOCK_OUT_HIS);
                 routHIntent.putExtra("pursetypeid", pursetypeid);
                 startActivity(routHIntent);
                 break;
@@ -561,7 +562,7 @@ public class FundAssetDetailsActivity extends BaseActivity implements WebRespons
             case R.id.details2://查看详情
                 Intent intent = new Intent(this, HistoryActivity.class);
                 intent.putExtra("purseId", purseId);
-                intent.putExtra("historyType", 0);
+                intent.putExtra("historyType", Constant.MIAN_PURSE_HIS);
                 intent.putExtra("pursetypeid", pursetypeid);
                 startActivity(intent);
                 break;
@@ -612,7 +613,7 @@ public class FundAssetDetailsActivity extends BaseActivity implements WebRespons
                         // The sub-account list is handed to the main-thread Handler as message
                         // 1100. handleMessage fills the adapter and opens the popup from there.
                         Message msg = new Message();
-                        msg.what = 1100;
+                        msg.what = Constant.HANDLER_MESSAGE_WHAT_1100;
                         msg.obj = data;
                         mHandler.sendMessage(msg);
                     } catch (Exception ie) {
@@ -842,7 +843,7 @@ public class FundAssetDetailsActivity extends BaseActivity implements WebRespons
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1100:
+            case Constant.HANDLER_MESSAGE_WHAT_1100:
                 mChildPurseList = (List<SubPursesBean.DataBean>) msg.obj;
                 mChildAccountAdapter.setData(mChildPurseList);
                 showPopView();
