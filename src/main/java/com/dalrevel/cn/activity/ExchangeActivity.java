@@ -75,7 +75,7 @@ public class ExchangeActivity extends BaseActivity implements WebResponse {
     ImageView DCEPPayIv;
     RelativeLayout alipayLayout;
 
-    TextView mQbConfirmPay; //充值总金额
+    TextView totalAmountTv; //充值总金额
     TextView confirmPayTv;
 
     TextView balanceTv;
@@ -195,7 +195,7 @@ public class ExchangeActivity extends BaseActivity implements WebResponse {
         mEdtRechargeNum.setSelection(mEdtRechargeNum.getText().toString().length());
         // The total line shows the CNV amount with its unit and the RMB amount. For tile 0 that is
         // "1000CNV" and "1000".
-        mQbConfirmPay.setText(String.format(getString(R.string.str_pay_total_amount), mRechargeNums.get(0).getCNV() + cnvUnit, mRechargeNums.get(0).getRMB() + ""));
+        totalAmountTv.setText(String.format(getString(R.string.str_pay_total_amount), mRechargeNums.get(0).getCNV() + cnvUnit, mRechargeNums.get(0).getRMB() + ""));
 
         mRechargeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -204,7 +204,7 @@ public class ExchangeActivity extends BaseActivity implements WebResponse {
                 // loop below then marks the tapped tile again, so the order here matters.
                 mEdtRechargeNum.setText(mRechargeNums.get(position).getCNV() + "");
                 mEdtRechargeNum.setSelection(mEdtRechargeNum.getText().toString().length());
-                mQbConfirmPay.setText(String.format(getString(R.string.str_pay_total_amount), mRechargeNums.get(position).getCNV() + cnvUnit, mRechargeNums.get(position).getRMB() + ""));
+                totalAmountTv.setText(String.format(getString(R.string.str_pay_total_amount), mRechargeNums.get(position).getCNV() + cnvUnit, mRechargeNums.get(position).getRMB() + ""));
                 for (int i = 0; i < mRechargeNums.size(); i++) {
                     if (i == position) {
                         mRechargeNums.get(i).setSelect(true);
@@ -246,7 +246,7 @@ public class ExchangeActivity extends BaseActivity implements WebResponse {
                     tvString = s.toString();
                 }
 
-                mQbConfirmPay.setText(String.format(getString(R.string.str_pay_total_amount), tvString + cnvUnit, tvString + ""));
+                totalAmountTv.setText(String.format(getString(R.string.str_pay_total_amount), tvString + cnvUnit, tvString + ""));
             }
 
             @Override
@@ -259,7 +259,7 @@ public class ExchangeActivity extends BaseActivity implements WebResponse {
                     tvString = "0";
                 }
 
-                mQbConfirmPay.setText(String.format(getString(R.string.str_pay_total_amount), tvString + cnvUnit, tvString + ""));
+                totalAmountTv.setText(String.format(getString(R.string.str_pay_total_amount), tvString + cnvUnit, tvString + ""));
             }
         });
     }

@@ -99,9 +99,7 @@ public class ExchangeActivity_ViewBinding<T extends ExchangeActivity> implements
             }
         });
         target.alipayLayout = Utils.findRequiredViewAsType(source, R.id.alipayLayout, "field 'alipayLayout'", RelativeLayout.class);
-        // mQbConfirmPay is bound to totalAmountTv and holds the total line, not the confirm
-        // button.
-        target.mQbConfirmPay = Utils.findRequiredViewAsType(source, R.id.totalAmountTv, "field 'mQbConfirmPay'", TextView.class);
+        target.totalAmountTv = Utils.findRequiredViewAsType(source, R.id.totalAmountTv, "field 'totalAmountTv'", TextView.class);
         // confirmPayTv is clickable here, but the text watcher turns its clickability off while
         // the input is empty.
         view = Utils.findRequiredView(source, R.id.confirmPayTv, "field 'confirmPayTv' and method 'onViewClicked'");
@@ -142,7 +140,7 @@ public class ExchangeActivity_ViewBinding<T extends ExchangeActivity> implements
         target.alipayPayIv = null;
         target.DCEPPayIv = null;
         target.alipayLayout = null;
-        target.mQbConfirmPay = null;
+        target.totalAmountTv = null;
         target.confirmPayTv = null;
 
         // Listeners are cleared so the views no longer hold the activity through their click
