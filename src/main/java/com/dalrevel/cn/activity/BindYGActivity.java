@@ -139,15 +139,15 @@ public class BindYGActivity extends BaseActivity implements WebResponse {
             case REQUEST_NETWORK_BIND_YG_PREPARE:
                 final BindYGPrepareBean bean = new Gson().fromJson(response, BindYGPrepareBean.class);
                 if (bean.getResult() > 0) {
-                    final View dialog = View.inflate(this, R.layout.dialog_bind_yg, null);
+                    final View dialogView = View.inflate(this, R.layout.dialog_bind_yg, null);
                     // Not cancelable by back or outside touch; only Cancel or the sync button
                     // closes it.
-                    final Dialog dialog1 = new Dialog(this, R.style.Theme_AppCompat_Dialog);
-                    dialog1.setContentView(dialog);
-                    dialog1.setCancelable(false);
-                    dialog1.setCanceledOnTouchOutside(false);
-                    dialog1.show();
-                    ViewHolder viewHolder = new ViewHolder(dialog);
+                    final Dialog dialog = new Dialog(this, R.style.Theme_AppCompat_Dialog);
+                    dialog.setContentView(dialogView);
+                    dialog.setCancelable(false);
+                    dialog.setCanceledOnTouchOutside(false);
+                    dialog.show();
+                    ViewHolder viewHolder = new ViewHolder(dialogView);
                     if (bean.getData().getPurseinfo().size() > 0) {
 
                         viewHolder.mRyYg.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -179,7 +179,7 @@ public class BindYGActivity extends BaseActivity implements WebResponse {
                             viewHolder.mTvSycNow.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    dialog1.dismiss();
+                                    dialog.dismiss();
                                     // The password is re-read when sync is pressed, so any edit
                                     // made after the prepare request is what gets sent. The
                                     // account is identified by nodeCode from the prepare reply.
@@ -199,7 +199,7 @@ public class BindYGActivity extends BaseActivity implements WebResponse {
                     viewHolder.mTvCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog1.dismiss();
+                            dialog.dismiss();
                         }
                     });
                 } else {
