@@ -170,9 +170,9 @@ public class AvoidCloseToPayCloseActivity extends BaseActivity implements WebRes
                 finish();
                 break;
             case R.id.btn_ok:
-                View view1 = LayoutInflater.from(AvoidCloseToPayCloseActivity.this).inflate(R.layout.dialog_remind, null, false);
+                View dialogView = LayoutInflater.from(AvoidCloseToPayCloseActivity.this).inflate(R.layout.dialog_remind, null, false);
                 Dialog dialog = new Dialog(AvoidCloseToPayCloseActivity.this, R.style.BaseDialog);
-                dialog.setContentView(view1);
+                dialog.setContentView(dialogView);
                 // The dialog cannot be dismissed by back or by an outside tap, so the user must
                 // choose one of the two buttons.
                 dialog.setCancelable(false);
@@ -185,12 +185,12 @@ public class AvoidCloseToPayCloseActivity extends BaseActivity implements WebRes
                 lp.width = ScreenUtils.getScreenWidth() * 3 / 4 - SizeUtils.dp2px(15);
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialogWindow.setAttributes(lp);
-                // The text and buttons are set up after show(); they are looked up in view1, the
-                // layout the dialog is already showing.
+                // The text and buttons are set up after show(); they are looked up in dialogView,
+                // the layout the dialog is already showing.
                 dialog.show();
-                TextView tvContent = view1.findViewById(R.id.tv_content);
+                TextView tvContent = dialogView.findViewById(R.id.tv_content);
                 tvContent.setText(getResources().getString(R.string.close_service_dialog_text));
-                TextView btnYes = view1.findViewById(R.id.tv_yes);
+                TextView btnYes = dialogView.findViewById(R.id.tv_yes);
                 btnYes.setText(getResources().getString(R.string.close_service));
                 btnYes.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -202,7 +202,7 @@ public class AvoidCloseToPayCloseActivity extends BaseActivity implements WebRes
                     }
                 });
 
-                TextView btnNo = view1.findViewById(R.id.tv_no);
+                TextView btnNo = dialogView.findViewById(R.id.tv_no);
                 btnNo.setText(getResources().getString(R.string.str_cancel));
                 btnNo.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -283,8 +283,8 @@ public class AvoidCloseToPayOpenAvtivity extends BaseActivity implements WebResp
         switch (requestCode) {
             case GET_AVOID_CLOSE_TO_PAY_OPEN:
                 dissmissDialog();
-                MsgBean bean1 = new Gson().fromJson(response, MsgBean.class);
-                if (bean1.getResult() > 0) {
+                MsgBean msgBean = new Gson().fromJson(response, MsgBean.class);
+                if (msgBean.getResult() > 0) {
                     OkHttpUtils.getInstance().getStringWithParam(AvoidCloseToPayOpenAvtivity.this, ApiHelper.getMyUrl(),
                             10, Params.getMyParams());
                     Intent intent = new Intent(AvoidCloseToPayOpenAvtivity.this, AvoidCloseToPaySuccessActivity.class);
@@ -294,7 +294,7 @@ public class AvoidCloseToPayOpenAvtivity extends BaseActivity implements WebResp
                     finish();
 
                 } else {
-                    ToastUtils.showShort(bean1.getMessage());
+                    ToastUtils.showShort(msgBean.getMessage());
                 }
                 break;
             case NETWORK_REQUEST_GET_AVOID_CLOSE_TO_PAY_LIST://查询现有授权列表

@@ -153,12 +153,12 @@ public class BindAndLoginActivity extends BaseActivity implements WebResponse {
                 ToastUtils.showShort(bean.getMessage());
                 break;
             case REQUEST_NETWORK_SIGN:
-                SignBean bean2 = new Gson().fromJson(response, SignBean.class);
+                SignBean signBean = new Gson().fromJson(response, SignBean.class);
                 // Sign replies surface only failures. Result -1 also marks the user as logged out
                 // in preferences.
-                if (bean2.getResult() <= 0) {
-                    ToastUtils.showShort(bean2.getMessage());
-                    if (bean2.getResult() == -1) {
+                if (signBean.getResult() <= 0) {
+                    ToastUtils.showShort(signBean.getMessage());
+                    if (signBean.getResult() == -1) {
                         SPUtils.getInstance("ue_token_preference_user_info").put("sp_whether_login", false);
                     }
                 }
@@ -171,14 +171,14 @@ public class BindAndLoginActivity extends BaseActivity implements WebResponse {
                 // On success, any existing MainActivity is finished before a fresh one starts,
                 // then this screen closes. Sign is requested first, without waiting for its reply.
                 dissmissDialog();
-                MsgBean bean1 = new Gson().fromJson(response, MsgBean.class);
-                if (bean1.getResult() > 0) {
+                MsgBean bindBean = new Gson().fromJson(response, MsgBean.class);
+                if (bindBean.getResult() > 0) {
                     beginSign();
                     ActivityUtils.finishActivity(MainActivity.class);
                     startActivity(new Intent(this, MainActivity.class));
                     finish();
                 }
-                ToastUtils.showShort(bean1.getMessage());
+                ToastUtils.showShort(bindBean.getMessage());
                 break;
         }
     }
