@@ -62,7 +62,7 @@ public class BindAccountSettingActivity extends BaseActivity implements WebRespo
     private int opentype = 0; //平台类型，0-默认，1-qq，2-微信，3-微博
     private SHARE_MEDIA shareMedia = null;
     private String uid = "";//第三方授权成功后返回的uid
-    private int positions;
+    private int selectedPosition;
     private boolean isBind;
     private String appname = "";//应用名字
     private String toUri = "";
@@ -139,10 +139,10 @@ public class BindAccountSettingActivity extends BaseActivity implements WebRespo
 
         bindAccountAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                positions = i;
-                opentype = bindAccountAdapter.getItem(i).getOpentype();
-                int status = bindAccountAdapter.getItem(i).getStatus();//绑定状态 1已绑定，其他未绑定
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                selectedPosition = position;
+                opentype = bindAccountAdapter.getItem(position).getOpentype();
+                int status = bindAccountAdapter.getItem(position).getStatus();//绑定状态 1已绑定，其他未绑定
                 if (opentype == 1) {
                     appname = "QQ";
                     shareMedia = SHARE_MEDIA.QQ;
@@ -206,10 +206,10 @@ public class BindAccountSettingActivity extends BaseActivity implements WebRespo
     /**
      * 跳转到第三方app
      */
-    private void toThirdpartyAPP(String packages, String uris) {
-        if (AppUtils.isAppInstalled(packages)) {
+    private void toThirdpartyAPP(String appPackage, String uri) {
+        if (AppUtils.isAppInstalled(appPackage)) {
             Intent intent = new Intent();
-            intent.setData(Uri.parse(uris));   //要链接的uri，如：tel:10086
+            intent.setData(Uri.parse(uri));   //要链接的uri，如：tel:10086
             startActivity(intent);
         } else {
             dissmissDialog();
@@ -293,8 +293,8 @@ public class BindAccountSettingActivity extends BaseActivity implements WebRespo
                 dissmissDialog();
                 MsgBean bindingMsgBean = new Gson().fromJson(result, MsgBean.class);
                 if (bindingMsgBean.getResult() > 0) {
-                    bindAccountBean.getData().get(positions).setStatus(1);
-                    bindAccountAdapter.notifyItemChanged(positions);
+                    bindAccountBean.getData().get(selectedPosition).setStatus(1);
+                    bindAccountAdapter.notifyItemChanged(selectedPosition);
                 }
                 ToastUtils.showShort(bindingMsgBean.getMessage());
                 break;
@@ -303,8 +303,8 @@ public class BindAccountSettingActivity extends BaseActivity implements WebRespo
                 MsgBean unbindMsgBean = new Gson().fromJson(result, MsgBean.class);
                 ToastUtils.showShort(unbindMsgBean.getMessage());
                 if (unbindMsgBean.getResult() > 0) {
-                    bindAccountBean.getData().get(positions).setStatus(0);
-                    bindAccountAdapter.notifyItemChanged(positions);
+                    bindAccountBean.getData().get(selectedPosition).setStatus(0);
+                    bindAccountAdapter.notifyItemChanged(selectedPosition);
                 }
                 break;
         }
