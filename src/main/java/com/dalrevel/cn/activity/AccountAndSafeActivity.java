@@ -433,10 +433,10 @@ public class AccountAndSafeActivity extends BaseActivity implements OnPasswordIn
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Any user toggle starts a flow: on means fingerprint check, then password, then request;
         // off means a confirmation dialog that sends the disable request.
-        if (b) {
+        if (isChecked) {
             showOpenFingerprintPaymentDialog();
         } else {
             showDialog("", getResources().getString(R.string.str_close_fingerprint_payment), getResources().getString(R.string.str_cancel), getResources().getString(R.string.str_confirm), 3);

@@ -137,7 +137,7 @@ public class AddBankCardActivity extends BaseActivity implements WebResponse {
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         BankAdapter adapter = new BankAdapter(R.layout.item_bank, mBanks);
-        adapter.setOnItemClickListener((a, v, position) -> {
+        adapter.setOnItemClickListener((bankAdapter, v, position) -> {
             mBank = mBanks.get(position);
             mEdtBankName.setText(mBank.getBankchinaname());
             dialog.dismiss();

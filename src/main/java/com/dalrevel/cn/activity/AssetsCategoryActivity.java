@@ -64,13 +64,13 @@ public class AssetsCategoryActivity extends BaseActivity implements View.OnClick
 
         mAssetsCategoryAdapter.setOnItemClickListener(new AssetsCategoryAdapter.OnItemClickListener() {
             @Override
-            public void onCategoryItemClick(String id, String t) {//看所有
+            public void onCategoryItemClick(String appId, String tokenTypeId) {//看所有
                 // Tapping a parent item opens the mall only for category 1; child items always
                 // open it.
                 if (mAssetsCategory == 1) {
                     List<UrlParamsSplicingBean> list = new ArrayList<>();
-                    list.add(new UrlParamsSplicingBean("appid", id + ""));
-                    list.add(new UrlParamsSplicingBean("ProductTypesId", t + ""));
+                    list.add(new UrlParamsSplicingBean("appid", appId + ""));
+                    list.add(new UrlParamsSplicingBean("ProductTypesId", tokenTypeId + ""));
                     String urlParams = Params.getH5UrlParams(list);
                     // If the mall URL preference is missing, the URL is just "?" followed by the
                     // params.
@@ -79,11 +79,11 @@ public class AssetsCategoryActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onChildCategoryItemClick(String appId, String ticketcode, String t) {//类目
+            public void onChildCategoryItemClick(String appId, String ticketcode, String tokenTypeId) {//类目
                 List<UrlParamsSplicingBean> list = new ArrayList<>();
                 list.add(new UrlParamsSplicingBean("appid", appId + ""));
                 list.add(new UrlParamsSplicingBean("ticketcode", ticketcode + ""));
-                list.add(new UrlParamsSplicingBean("ProductTypesId", t + ""));
+                list.add(new UrlParamsSplicingBean("ProductTypesId", tokenTypeId + ""));
                 String urlParams = Params.getH5UrlParams(list);
                 WebActivity.actionStart(AssetsCategoryActivity.this, SPUtils.getInstance("ue_token_preference_other_info").getString("sp_token_mall_jump_url", "") + "?" + urlParams);
             }
