@@ -207,24 +207,23 @@ public class ChargeMoneyActivity extends BaseActivity implements WebResponse, Cu
     }
 
     @Override
-    public void onSuccessResponse(Call call, String result, int id) throws IOException {
+    public void onSuccessResponse(Call call, String result, int requestCode) throws IOException {
         // Each response closes the loading dialog, including when the list response immediately
         // starts the address request and shows the dialog again.
         dissmissDialog();
-        LogUtils.dTag("onSuccessResponse==", "onSuccessResponse== response = " + result + " requestCode = " + id);
-        switch (id) {
+        LogUtils.dTag("onSuccessResponse==", "onSuccessResponse== response = " + result + " requestCode = " + requestCode);
+        switch (requestCode) {
             case NETWORK_REQUEST_PURSE_ADDRESS:
                 try {
-                    JSONObject object = new JSONObject(result);
-                    int res = object.getInt("result");
-                    String message = object.getString("message");
+                    JSONObject jsonObject = new JSONObject(result);
+                    int res = jsonObject.getInt("result");
+                    String message = jsonObject.getString("message");
                     // A positive "result" means success; otherwise the server's message is shown
                     // and the old address and QR code stay on screen.
                     if (res > 0) {
-                        String data = object.getString("data");
-                        JSONObject obj = new JSONObject(data);
-                        String addressStr = obj.getString("purseaddress");
-                        purseaddress = addressStr;
+                        String data = jsonObject.getString("data");
+                        JSONObject dataObject = new JSONObject(data);
+                        purseaddress = dataObject.getString("purseaddress");
                         addressMoneyTv.setText(purseaddress);
                         // The QR bitmap is kept in a field so the save button writes the exact
                         // image shown; until this response succeeds it is null.
@@ -267,7 +266,7 @@ public class ChargeMoneyActivity extends BaseActivity implements WebResponse, Cu
     }
 
     @Override
-    public void onFailResponse(Call call, IOException ex, int id) {
+    public void onFailResponse(Call call, IOException ex, int requestCode) {
         dissmissDialog();
         ToastUtils.showShort(ex.getMessage());
     }
