@@ -266,11 +266,11 @@ public class ChildPurseAssetActivity extends BaseActivity implements WebResponse
         mChildPurseAassetAdapter.setOnHeaderClickListener(new GroupedRecyclerViewAdapter.OnHeaderClickListener() {
             @Override
             public void onHeaderClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition) {
-                ChildPurseAassetAdapter adapter1 = (ChildPurseAassetAdapter) adapter;
-                if (adapter1.isExpand(groupPosition)) {
-                    adapter1.collapseGroup(groupPosition);
+                ChildPurseAassetAdapter purseAdapter = (ChildPurseAassetAdapter) adapter;
+                if (purseAdapter.isExpand(groupPosition)) {
+                    purseAdapter.collapseGroup(groupPosition);
                 } else {
-                    adapter1.expandGroup(groupPosition);
+                    purseAdapter.expandGroup(groupPosition);
                 }
                 // The keyboard is hidden when the picker toggles so that the expanded list is not
                 // covered.
@@ -336,11 +336,11 @@ public class ChildPurseAssetActivity extends BaseActivity implements WebResponse
      * The payer is always the purse opened on this screen (childPurseId); only the payee changes
      * with the selection. NETWORK_REQUEST_PURSE_TRANSFER routes the reply to onSuccessResponse.
      */
-    private void purseTransfer(String payeeCode, String Value, String payPassword) {
+    private void purseTransfer(String payeeCode, String value, String payPassword) {
         showLoading();
         OkHttpUtils.getInstance()
                 .getStringWithParam(ChildPurseAssetActivity.this, ApiHelper.getPurseTansferUrl(), NETWORK_REQUEST_PURSE_TRANSFER,
-                        Params.getPurseTransferParams(childPurseId, payeeCode, Value, payPassword));
+                        Params.getPurseTransferParams(childPurseId, payeeCode, value, payPassword));
     }
 
     @OnClick({R.id.delIv, R.id.mainTransferBtn, R.id.childTransferBtn, R.id.balanceLayout})
@@ -511,11 +511,11 @@ public class ChildPurseAssetActivity extends BaseActivity implements WebResponse
             str2 = "";
             // The input filter only allows digits and one dot, so parseDouble receives a numeric
             // string here.
-            double transferAmounts = Double.parseDouble(transferAmount);
-            if (transferAmounts < 1) {
+            double amount = Double.parseDouble(transferAmount);
+            if (amount < 1) {
                 explain = getResources().getString(R.string.str_transfer_in_money_hint);
                 return false;
-            } else if (transferAmounts > Double.parseDouble(childBalance)) {
+            } else if (amount > Double.parseDouble(childBalance)) {
                 explain = getResources().getString(R.string.str_transfer_amount_limit);
                 return false;
             } else {
