@@ -61,7 +61,7 @@ public class FeedBackActivity extends BaseActivity implements WebResponse {
     /**
      * onActivityResult only handles results that carry this request code.
      */
-    private static final int CROP_IMAGE_REQUEST_CODE = 200;
+    private static final int CROP_IMAGE_REQUEST_CODE = PhotoUtils.CROP_IMAGE_REQUEST_CODE;
 
     @BindView(R.id.edt_activity_feed_back_content)
     EditText mEdtContent;
@@ -133,7 +133,7 @@ public class FeedBackActivity extends BaseActivity implements WebResponse {
                     } else {
                         // Below API 23 there are no runtime permissions, so the camera is probed
                         // directly; from 23 the permission request below covers it.
-                        if (Build.VERSION.SDK_INT < 23) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                             //判断相机是否可用
                             if (!PhotoUtils.cameraIsCanUse()) {
                                 ToastUtils.showShort(getResources().getString(R.string.str_camera_not_use));
