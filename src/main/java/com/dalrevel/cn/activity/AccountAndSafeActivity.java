@@ -369,14 +369,14 @@ public class AccountAndSafeActivity extends BaseActivity implements OnPasswordIn
                 ToastUtils.showShort(msgBean.getMessage());
                 break;
             case REQUEST_NETWORK_CLOSE_FINGERPRINT:
-                MsgBean msgBean1 = new Gson().fromJson(response, MsgBean.class);
-                if (msgBean1.getResult() > 0) {
+                MsgBean closeMsgBean = new Gson().fromJson(response, MsgBean.class);
+                if (closeMsgBean.getResult() > 0) {
                     isOpenStatus = false;
                 } else {
                     isOpenStatus = true;
                 }
                 mHandler.sendEmptyMessage(REQUEST_UPDATE_SWITCH);
-                ToastUtils.showShort(msgBean1.getMessage());
+                ToastUtils.showShort(closeMsgBean.getMessage());
                 break;
         }
     }
