@@ -25,8 +25,6 @@ public class HelpCenterActivity extends BaseActivity {
     public void initView() {
         ButterKnife.bind(this);
 
-        // The back button is made visible in code, which suggests the shared title layout keeps it
-        // hidden by default.
         mIvBack.setVisibility(View.VISIBLE);
         mTvTitle.setText(getString(R.string.tv_help_center));
     }
