@@ -70,7 +70,7 @@ public class PurchaseDetailActivity extends BaseActivity {
         /**
          * 设置状态栏为白色模式
          */
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         ButterKnife.bind(this);
@@ -90,8 +90,8 @@ public class PurchaseDetailActivity extends BaseActivity {
         // The adapter must be set before the helper is attached to the RecyclerView.
         mScrollHelper.setUpRecycleView(mTableRecyclerView);
         getPageNumData();
-        // The adapter is created with null data and apparently reads the page list from
-        // UEDataManager, which getPageNumData stored just above.
+        // The adapter is created with null data and reads the page list from UEDataManager, which
+        // getPageNumData stored just above.
         mPageNumBottonAdapter = new PageNumBottonAdapter(this, null);
         mPageNumRecyclerView.setAdapter(mPageNumBottonAdapter);
         mPageNumBottonAdapter.setOnItemClickListener(new PageNumBottonAdapter.OnItemClickListener() {
@@ -161,8 +161,7 @@ public class PurchaseDetailActivity extends BaseActivity {
             }
             mPurchaseDetailTableList.add(mTableModel);
         }
-        // Shared through UEDataManager, which is presumably where PurchaseDetailAdapter gets its
-        // rows.
+        // Shared through UEDataManager, which is where PurchaseDetailAdapter gets its rows.
         UEDataManager.getInstance().setPurchaseDetailTableList(mPurchaseDetailTableList);
     }
 
@@ -203,8 +202,7 @@ public class PurchaseDetailActivity extends BaseActivity {
     }
 
     private void initBottomPagerView() {
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mPageNumRecyclerView.setLayoutManager(mLinearLayoutManager);
+        mPageNumRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
     }
 
