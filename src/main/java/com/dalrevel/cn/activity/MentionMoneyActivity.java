@@ -149,11 +149,10 @@ public class MentionMoneyActivity extends BaseActivity implements WebResponse, C
     public void getCheckedPosition(String pursename) {
         for (int i = 0; i < pursesList.size(); i++) {
             BlockchainPursesBean.DataBean bean = pursesList.get(i);
-            String str = bean.getPursename();
             // Purses are matched by name, not by id. If no name matches, the earlier balance,
             // limits and selPosition are kept, and purseconfigid keeps its previous value,
             // possibly null.
-            if (ObjectUtils.equals(str, pursename)) {
+            if (ObjectUtils.equals(bean.getPursename(), pursename)) {
                 balance = bean.getBalance() + "";
                 purseconfigid = bean.getPurseconfigid() + "";
                 minnumber = bean.getMinwithdrawnumber();
@@ -206,10 +205,10 @@ public class MentionMoneyActivity extends BaseActivity implements WebResponse, C
     }
 
     //提现操作失败dialog
-    private void operateFailDialog(String str) {
+    private void operateFailDialog(String message) {
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
-                .setTipWord(str)
+                .setTipWord(message)
                 .create();
         tipDialog.show();
         mentionMoneyBtn.postDelayed(new Runnable() {
@@ -354,8 +353,7 @@ public class MentionMoneyActivity extends BaseActivity implements WebResponse, C
                             .onGranted(new Action<List<String>>() {
                                 @Override
                                 public void onAction(List<String> data) {
-                                    Intent intent1 = new Intent(MentionMoneyActivity.this, ScanQrCodeActivity.class);
-                                    startActivityForResult(intent1, INENT_REQUEST_CODE_SCAN);
+                                    startActivityForResult(new Intent(MentionMoneyActivity.this, ScanQrCodeActivity.class), INENT_REQUEST_CODE_SCAN);
                                 }
                             })
                             .onDenied(new Action<List<String>>() {
