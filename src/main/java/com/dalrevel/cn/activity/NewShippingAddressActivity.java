@@ -75,7 +75,7 @@ public class NewShippingAddressActivity extends BaseActivity implements WebRespo
     private ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
     private List<ProvinceBean> mProvinceBeanList = new ArrayList<>();
-    private int seLectAreaId;//保存选中的地区id
+    private int selectAreaId;//保存选中的地区id
     private static final int NETWORK_REQUEST_DETELE_ADDRESS = 20;//删除地址请求的标识
     private static final int NETWORK_REQUEST_CREATE_OR_SETTING_DEFAULT_ADDRESS = 30;//创建地址的请求标识
     private int consigneeid = 0;//收货人ID
@@ -103,16 +103,16 @@ public class NewShippingAddressActivity extends BaseActivity implements WebRespo
                 int cId = mProvinceBeanList.get(options1).getCityBeans().get(options2).getAreaid();
                 int aId = mProvinceBeanList.get(options1).getCityBeans().get(options2).getDistrictBeans().get(options3).getAreaid();
                 if (pId == cId) {
-                    seLectAreaId = pId;
+                    selectAreaId = pId;
                     tx = provinceItems.get(options1);
                     mTvSelectArea.setText(tx);
                 } else if (cId == aId) {
-                    seLectAreaId = cId;
+                    selectAreaId = cId;
                     tx = provinceItems.get(options1)
                             + cityItems.get(options1).get(options2);
                     mTvSelectArea.setText(tx);
                 } else {
-                    seLectAreaId = aId;
+                    selectAreaId = aId;
                     tx = provinceItems.get(options1)
                             + cityItems.get(options1).get(options2)
                             + areaItems.get(options1).get(options2).get(options3);
@@ -135,7 +135,7 @@ public class NewShippingAddressActivity extends BaseActivity implements WebRespo
             mEdtInputName.setText(shippingAddressBean.getConsigneename());//收货人姓名
             mEdtInputPhone.setText(shippingAddressBean.getMobileno());//收货人手机
             mTvDeleteAddress.setVisibility(View.VISIBLE);
-            seLectAreaId = shippingAddressBean.getRegionid();
+            selectAreaId = shippingAddressBean.getRegionid();
             consigneeid = shippingAddressBean.getConsigneeid();
         } else {
             mTvDeleteAddress.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class NewShippingAddressActivity extends BaseActivity implements WebRespo
 
         showLoading();
         OkHttpUtils.getInstance().getStringWithParam(this, ApiHelper.getCreateOrSettingDefaultAddressUrl(),
-                NETWORK_REQUEST_CREATE_OR_SETTING_DEFAULT_ADDRESS, Params.getCreateOrSettingDefaultAddressParams(String.valueOf(seLectAreaId),
+                NETWORK_REQUEST_CREATE_OR_SETTING_DEFAULT_ADDRESS, Params.getCreateOrSettingDefaultAddressParams(String.valueOf(selectAreaId),
                         address, name, phone, String.valueOf(consigneeid), "", defaultSetting));
     }
 
@@ -305,18 +305,18 @@ public class NewShippingAddressActivity extends BaseActivity implements WebRespo
      */
     private void initPickerViewData() {
         for (ProvinceBean provinceBean : mProvinceBeanList) {
-            ArrayList<String> citis = new ArrayList<>();
+            ArrayList<String> cityNames = new ArrayList<>();
             ArrayList<ArrayList<String>> districts = new ArrayList<>();
-            for (CityBean cities : provinceBean.getCityBeans()) {
-                citis.add(cities.getAreaname());
-                ArrayList<String> distris = new ArrayList<>();
-                for (DistrictBean districtBean : cities.getDistrictBeans()) {
-                    distris.add(districtBean.getAreaname());
+            for (CityBean cityBean : provinceBean.getCityBeans()) {
+                cityNames.add(cityBean.getAreaname());
+                ArrayList<String> districtNames = new ArrayList<>();
+                for (DistrictBean districtBean : cityBean.getDistrictBeans()) {
+                    districtNames.add(districtBean.getAreaname());
                 }
-                districts.add(distris);
+                districts.add(districtNames);
             }
             provinceItems.add(provinceBean.getAreaname());
-            cityItems.add(citis);
+            cityItems.add(cityNames);
             areaItems.add(districts);
         }
     }
