@@ -51,11 +51,11 @@ public class PaySuccessActivity extends BaseActivity {
     public void onViewClicked() {
         if (merchant.equals("yougu")) {
             //回到yougu并传值
-            Intent t = new Intent();
+            Intent intent = new Intent();
             Uri uri = Uri.parse("yougu://ue?actionType=3001&json=" + Uri.encode(json));
-            t.setData(uri);
-            t.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(t);
+            intent.setData(uri);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
         } else if (merchant.contains("believe")) {
             PayResultBean.DataBean data = mPayResultBean.getData();
             String orderno = data.getOrderno();
@@ -67,11 +67,11 @@ public class PaySuccessActivity extends BaseActivity {
             startActivity(intent);
         } else {
             //回到商户应用并传值
-            Intent t = new Intent();
+            Intent intent = new Intent();
             Uri uri = Uri.parse(merchant + "://ue?actionType=3001&json=" + Uri.encode(json));
-            t.setData(uri);
-            t.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(t);
+            intent.setData(uri);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
         }
         finish();
     }
