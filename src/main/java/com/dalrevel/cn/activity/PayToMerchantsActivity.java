@@ -106,9 +106,9 @@ public class PayToMerchantsActivity extends BaseActivity implements WebResponse,
      */
     private String merchant;
     /**
-     * 是否免密
+     * 是否需要支付密码
      */
-    private boolean isFreeSecret = true;
+    private boolean isNeedPayPwd = true;
 
     private PayPasswordViewHolder payPasswordViewHolder;
 
@@ -210,7 +210,7 @@ public class PayToMerchantsActivity extends BaseActivity implements WebResponse,
         mTvPayToMerchants.setText(String.format(getResources().getString(R.string.str_pay_to_certain), ""));
         // json转化
         try {
-            maps = (Map) JSON.parseObject(json);
+            maps = JSON.parseObject(json);
         } catch (Exception e) {
             e.printStackTrace();
             mTvConfirmPay.setEnabled(false);
@@ -219,7 +219,7 @@ public class PayToMerchantsActivity extends BaseActivity implements WebResponse,
         // 预支付请求
         if (maps != null) {
             showLoading();
-            OkHttpUtils.getInstance().getStringWithParam(this, ApiHelper.getPayPrepareUrl(), NETWORK_RQUEST_PAY_PREPARE, com.dalrevel.cn.network.Params.getPayPrepareParams(maps));
+            OkHttpUtils.getInstance().getStringWithParam(this, ApiHelper.getPayPrepareUrl(), NETWORK_RQUEST_PAY_PREPARE, Params.getPayPrepareParams(maps));
         }
     }
 
@@ -273,14 +273,14 @@ public class PayToMerchantsActivity extends BaseActivity implements WebResponse,
                         CompareNumberSizeUtils.compare(pwdamount, amountorig);
 
                         if (payPrepareBean == null) {
-                            isFreeSecret = true;
+                            isNeedPayPwd = true;
                         } else if (payPrepareBean.getData() == null)
-                            isFreeSecret = true;
+                            isNeedPayPwd = true;
                         else if (payPrepareBean.getData() != null) {
-                            isFreeSecret = payPrepareBean.getData().get(selectIndex).isIsneedpaypwd();
+                            isNeedPayPwd = payPrepareBean.getData().get(selectIndex).isIsneedpaypwd();
                         }
 
-                        if (!isFreeSecret) { // 不需要支付密码  直接请求支付接口
+                        if (!isNeedPayPwd) { // 不需要支付密码  直接请求支付接口
                             beginPay("");
                         } else {
                             // 指纹或密码支付
@@ -322,8 +322,7 @@ public class PayToMerchantsActivity extends BaseActivity implements WebResponse,
                 @Override
                 public void onInputFinished(String password) {
                     // Base64 编码密码
-                    String base64Encode2String = EncodeUtils.base64Encode2String(password.getBytes());
-                    beginPay(base64Encode2String);
+                    beginPay(EncodeUtils.base64Encode2String(password.getBytes()));
                 }
             });
         } else {// 指纹支付
