@@ -166,7 +166,7 @@ public class RegisterActivity extends BaseActivity implements WebResponse {
     }
 
     //登录
-    private void Login() {
+    private void login() {
         LogUtils.dTag("RegisterActivity==", "RegisterActivity== Login phone = " + phone);
         OkHttpUtils.getInstance().getStringWithParam(this, ApiHelper.getLoginUrl(), REQUEST_NETWORK_LOGIN, Params.getLoginParams(phone, EncodeUtils.base64Encode2String(pwd.getBytes()), "0"));
     }
@@ -196,7 +196,7 @@ public class RegisterActivity extends BaseActivity implements WebResponse {
                     //保存节点id和code,登录
                     SPUtils.getInstance("ue_token_preference_user_info").put("sp_node_id", String.valueOf(registerBean.getData().getNodeid()));
                     SPUtils.getInstance("ue_token_preference_user_info").put("sp_node_code", registerBean.getData().getNodecode());
-                    Login();
+                    login();
                 } else {
                     dissmissDialog();
                     ToastUtils.showShort(registerBean.getMessage());
