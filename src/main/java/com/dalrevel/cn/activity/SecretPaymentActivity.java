@@ -60,7 +60,7 @@ public class SecretPaymentActivity extends BaseActivity implements WebResponse {
     ImageView mIvBack;
     TextView mTvTitle;
     Switch mSwitch;
-    EditText mEdtecretAmount;
+    EditText mEdtSecretAmount;
     EditText mEdtPhone;
     TextView mTvGetAuthCode;
     EditText mEdtInputAuthCode;
@@ -113,10 +113,10 @@ public class SecretPaymentActivity extends BaseActivity implements WebResponse {
         mEdtPhone.setText(mobile);
         mSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Switched on with a stored amount above 0, only the current limit is shown. With
                 // 0, the amount, phone and code form and the confirm button are shown instead.
-                if (b) { //开启免密支付
+                if (isChecked) { //开启免密支付
                     String secretAmount = SPUtils.getInstance("ue_token_preference_user_info").getString("sp_maximum_secret_amount", "0");
                     if (CompareNumberSizeUtils.compare(secretAmount, "0") > 0) { //大于0的情况下
                         mTvSecretAmount.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class SecretPaymentActivity extends BaseActivity implements WebResponse {
     }
 
     private void openSecretPayment() {
-        String secretAmount = mEdtecretAmount.getText().toString().trim();
+        String secretAmount = mEdtSecretAmount.getText().toString().trim();
         String phone = mEdtPhone.getText().toString().trim();
         String authCode = mEdtInputAuthCode.getText().toString().trim();
 
@@ -270,19 +270,19 @@ public class SecretPaymentActivity extends BaseActivity implements WebResponse {
      *
      * @param secretAmount 免密支付额度
      * @param authCode     验证码
-     * @param isOpenOrClose 请求码
+     * @param requestCode  请求码
      */
-    private void secrectPayment(String secretAmount, String authCode, int isOpenOrClose) {
+    private void secrectPayment(String secretAmount, String authCode, int requestCode) {
         // The request code is passed straight through as the call tag, so the same call serves
         // both opening and closing.
         showLoading();
         OkHttpUtils.getInstance().getStringWithParam(this, ApiHelper.getModifyUserInfoUrl(),
-                isOpenOrClose, Params.getModifyUserInfoParams("6", secretAmount, authCode));
+                requestCode, Params.getModifyUserInfoParams("6", secretAmount, authCode));
     }
 
-    private void getAvoidCloseToPayList(int isAvoid) {
+    private void getAvoidCloseToPayList(int requestCode) {
         showLoading("加载授权列表中");
-        OkHttpUtils.getInstance().getStringWithParam(this, ApiHelper.getAuthorizes(), isAvoid, Params.getAvoidCloseToPayParams());
+        OkHttpUtils.getInstance().getStringWithParam(this, ApiHelper.getAuthorizes(), requestCode, Params.getAvoidCloseToPayParams());
     }
 
     @Override
@@ -294,8 +294,8 @@ public class SecretPaymentActivity extends BaseActivity implements WebResponse {
     }
 
     @Override
-    public void onSuccessResponse(Call call, String response, int isAvoid) throws IOException {
-        switch (isAvoid) {
+    public void onSuccessResponse(Call call, String response, int requestCode) throws IOException {
+        switch (requestCode) {
             //获取验证码
             case NETWORK_REQUEST_GET_AUTH_CODE:
 
@@ -309,7 +309,7 @@ public class SecretPaymentActivity extends BaseActivity implements WebResponse {
                 if (jsonObject.get("result").getAsInt() > 0) { //成功
                     getAvoidCloseToPayList(NETWORK_REQUEST_GET_AVOID_CLOSE_TO_PAY_LIST);
                     // Stores the amount typed in the field, not one echoed by the server.
-                    SPUtils.getInstance("ue_token_preference_user_info").put("sp_maximum_secret_amount", mEdtecretAmount.getText().toString().trim());
+                    SPUtils.getInstance("ue_token_preference_user_info").put("sp_maximum_secret_amount", mEdtSecretAmount.getText().toString().trim());
                     ToastUtils.showShort(message);
                     finish();
                 } else {
@@ -427,10 +427,10 @@ public class SecretPaymentActivity extends BaseActivity implements WebResponse {
     }
 
     @Override
-    public void onFailResponse(Call call, IOException e, int isAvoid) {
+    public void onFailResponse(Call call, IOException e, int requestCode) {
         // Every failure closes the loading dialog, but only a failed list request shows a message.
         dissmissDialog();
-        if (isAvoid == NETWORK_REQUEST_GET_AVOID_CLOSE_TO_PAY_LIST) { //获取授权列表失败
+        if (requestCode == NETWORK_REQUEST_GET_AVOID_CLOSE_TO_PAY_LIST) { //获取授权列表失败
             dissmissDialog();
             ToastUtils.showShort("获取免密授权列表失败！");
         }

@@ -46,7 +46,7 @@ public class SecretPaymentActivity_ViewBinding<T extends SecretPaymentActivity> 
     });
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mSwitch = Utils.findRequiredViewAsType(source, R.id.switch_activity_secret_payment, "field 'mSwitch'", Switch.class);
-    target.mEdtecretAmount = Utils.findRequiredViewAsType(source, R.id.edt_activity_secret_payment_secret_amount, "field 'mEdtecretAmount'", EditText.class);
+    target.mEdtSecretAmount = Utils.findRequiredViewAsType(source, R.id.edt_activity_secret_payment_secret_amount, "field 'mEdtSecretAmount'", EditText.class);
     target.mEdtPhone = Utils.findRequiredViewAsType(source, R.id.edt_activity_secret_payment_phone, "field 'mEdtPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_activity_register_get_auth_code, "field 'mTvGetAuthCode' and method 'onViewClicked'");
     target.mTvGetAuthCode = Utils.castView(view, R.id.tv_activity_register_get_auth_code, "field 'mTvGetAuthCode'", TextView.class);
@@ -82,7 +82,7 @@ public class SecretPaymentActivity_ViewBinding<T extends SecretPaymentActivity> 
     target.mIvBack = null;
     target.mTvTitle = null;
     target.mSwitch = null;
-    target.mEdtecretAmount = null;
+    target.mEdtSecretAmount = null;
     target.mEdtPhone = null;
     target.mTvGetAuthCode = null;
     target.mEdtInputAuthCode = null;
