@@ -36,7 +36,7 @@ public class ShipmentActivity extends BaseActivity {
     @Override
     public void initView() {
         QMUIStatusBarHelper.translucent(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         ButterKnife.bind(this);
