@@ -63,8 +63,8 @@ public class ShipmentNewActivity extends BaseActivity implements UserTransferHol
   RelativeLayout shipmentLayout;
   ScrollView notShipmentScrollView;
   private FundInfoHolder mFundInfoHolder;
-  private View mView1;
-  private View mView2;
+  private View mFundInfoView;
+  private View mUserTransferView;
   private UserTransferHolder mUserTransferHolder;
   private boolean isCheck = false;
   private String pursepic;
@@ -86,28 +86,28 @@ public class ShipmentNewActivity extends BaseActivity implements UserTransferHol
   @Override
   public void initView() {
     QMUIStatusBarHelper.translucent(this);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
     ButterKnife.bind(this);
     initTopBar();
     if (mFundInfoHolder == null) {
-      mView1 = LayoutInflater.from(this).inflate(R.layout.item_fund_info, null);
-      mFundInfoHolder = new FundInfoHolder(mView1);
-      mView1.setTag(mFundInfoHolder);
+      mFundInfoView = LayoutInflater.from(this).inflate(R.layout.item_fund_info, null);
+      mFundInfoHolder = new FundInfoHolder(mFundInfoView);
+      mFundInfoView.setTag(mFundInfoHolder);
     } else {
-      mFundInfoHolder = (FundInfoHolder) mView1.getTag();
+      mFundInfoHolder = (FundInfoHolder) mFundInfoView.getTag();
     }
-    mRootFundInfoLayout.addView(mView1);
+    mRootFundInfoLayout.addView(mFundInfoView);
     if (mUserTransferHolder == null) {
-      mView2 = LayoutInflater.from(this).inflate(R.layout.item_solo_transfer_context, null);
-      mUserTransferHolder = new UserTransferHolder(mView2);
-      mView2.setTag(mUserTransferHolder);
+      mUserTransferView = LayoutInflater.from(this).inflate(R.layout.item_solo_transfer_context, null);
+      mUserTransferHolder = new UserTransferHolder(mUserTransferView);
+      mUserTransferView.setTag(mUserTransferHolder);
     } else {
-      mUserTransferHolder = (UserTransferHolder) mView2.getTag();
+      mUserTransferHolder = (UserTransferHolder) mUserTransferView.getTag();
     }
     mUserTransferHolder.setOnSingleTransferClickListener(this);
-    mRootShipmentLayout.addView(mView2);
+    mRootShipmentLayout.addView(mUserTransferView);
     mVerifyBindBtn.setBackgroundResource(R.drawable.gray_circular_bead_shape);
     mVerifyBindBtn.setClickable(false);
     initTextChangedListener();
@@ -151,8 +151,8 @@ public class ShipmentNewActivity extends BaseActivity implements UserTransferHol
           }
           if (dest.toString().contains(".")) {
             int index = dest.toString().indexOf(".");
-            int mlength = dest.toString().substring(index).length();
-            if (mlength == 3) {
+            int decimalLength = dest.toString().substring(index).length();
+            if (decimalLength == 3) {
               return "";
             }
           }
@@ -179,8 +179,8 @@ public class ShipmentNewActivity extends BaseActivity implements UserTransferHol
             mUserTransferHolder.mVerifyBtn.setClickable(false);
           }
 
-          String mamount = mUserTransferHolder.mAmountEnteredEt.getText() + "";
-          if (mamount.length() > 0 && s.length() > 0) {
+          String amountText = mUserTransferHolder.mAmountEnteredEt.getText() + "";
+          if (amountText.length() > 0 && s.length() > 0) {
             mVerifyBindBtn.setBackgroundResource(R.drawable.yellow_circular_bead_shape);
             mVerifyBindBtn.setClickable(true);
           } else {
@@ -210,8 +210,8 @@ public class ShipmentNewActivity extends BaseActivity implements UserTransferHol
           } else {
             mUserTransferHolder.mDelIv.setVisibility(View.GONE);
           }
-          String maccount = mUserTransferHolder.mAccountEt.getText() + "";
-          if (maccount.length() > 0 && s.length() > 0) {
+          String accountText = mUserTransferHolder.mAccountEt.getText() + "";
+          if (accountText.length() > 0 && s.length() > 0) {
             mVerifyBindBtn.setBackgroundResource(R.drawable.yellow_circular_bead_shape);
             mVerifyBindBtn.setClickable(true);
           } else {
@@ -318,8 +318,8 @@ public class ShipmentNewActivity extends BaseActivity implements UserTransferHol
       ToastUtils.showShort(R.string.str_please_check_account);
     } else {
       SPUtils spUtils = SPUtils.getInstance("ue_token_preference_user_info");
-      boolean isPayPwd = spUtils.getBoolean("is_pay_pwd", true);
-      if (isPayPwd) {
+      boolean isPayPwdNull = spUtils.getBoolean("is_pay_pwd", true);
+      if (isPayPwdNull) {
         new QMUIDialog.MessageDialogBuilder(this)
               .setTitle(getResources().getString(R.string.str_not_setting_pay_pwd))
               .setMessage(getResources().getString(R.string.str_you_not_setting_pay_pwd_not_user))
@@ -344,7 +344,7 @@ public class ShipmentNewActivity extends BaseActivity implements UserTransferHol
           userAccount = mUserTransferHolder.mAccountEt.getText() + "";
           amount = mUserTransferHolder.mAmountEnteredEt.getText() + "";
         } else {
-          userAccount = "" + "null";
+          userAccount = "null";
           amount = "0";
         }
         DialogHelper.showMessageDialog(this,
