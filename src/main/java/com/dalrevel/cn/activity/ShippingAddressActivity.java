@@ -27,7 +27,6 @@ import com.dalrevel.cn.network.Params;
 import com.dalrevel.cn.network.WebResponse;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,7 +89,7 @@ public class ShippingAddressActivity extends BaseActivity implements WebResponse
                 intent.putExtra("address", "have");
                 // The position comes from the adapter, which reads mDataBeanList, so the two stay
                 // in step only while the list is not swapped.
-                intent.putExtra("info", (Serializable) mDataBeanList.get(position));
+                intent.putExtra("info", mDataBeanList.get(position));
                 startActivityForResult(intent, INTENT_NEW_SHIPPING_ADDRESS_CODE);
             }
         });
