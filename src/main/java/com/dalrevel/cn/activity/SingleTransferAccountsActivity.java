@@ -210,8 +210,7 @@ public class SingleTransferAccountsActivity extends BaseActivity implements WebR
                 return;
             }
             String[] phoneNum = getPhoneContacts(data.getData());
-            // Keeps only digits and dots, so "+86 138-0000" becomes "86138.0000" without dots,
-            // i.e. "861380000".
+            // Keeps only digits and dots, so "+86 138-0000" becomes "861380000".
             String number = phoneNum[1].replaceAll("[^0-9.]", "");
             edit_contacts.setText(number);
         } else if (requestCode == TRANSFER_ACCOUNTS_REQUESTCODE) {
