@@ -195,19 +195,19 @@ public class SingleTransferAccountsDetailsActivity extends BaseActivity implemen
                     }
                 }
 
-                BigDecimal bigDecimal = new BigDecimal(mBalance).setScale(2, BigDecimal.ROUND_UP);//余额
+                BigDecimal balance = new BigDecimal(mBalance).setScale(2, BigDecimal.ROUND_UP);//余额
                 mTransferAmount = s.toString();//转账金额
                 BigDecimal transferAmount = new BigDecimal(mTransferAmount).setScale(2, BigDecimal.ROUND_UP);//转账金额
                 BigDecimal feeRate = new BigDecimal("0.001");//费率
                 BigDecimal commissions = null;//手续费
 
-                if (bigDecimal.compareTo(transferAmount) == -1) {//余额不足
+                if (balance.compareTo(transferAmount) == -1) {//余额不足
                     ToastUtils.showShort("余额不足");
                     int selectionStart = edit_amount.getSelectionStart();
                     edit_amount.getText().delete(selectionStart-1,selectionStart);
                     return;
                 }
-                if (bigDecimal.compareTo(transferAmount) == 0){// 如果余额全部转出
+                if (balance.compareTo(transferAmount) == 0){// 如果余额全部转出
                     if (mDataBean.getId() == 1){
                         commissions = transferAmount.multiply(feeRate).setScale(2, BigDecimal.ROUND_UP);// 计算手续费
                         BigDecimal subtract = transferAmount.subtract(commissions).setScale(2, BigDecimal.ROUND_UP);// 计算转账金额
@@ -246,8 +246,7 @@ public class SingleTransferAccountsDetailsActivity extends BaseActivity implemen
         BigDecimal dosRate = new BigDecimal(mDosrate);
         BigDecimal cnvRate = new BigDecimal(mCnvrate);
         BigDecimal divide = new BigDecimal("1").divide(cnvRate, MathContext.DECIMAL64);
-        BigDecimal multiply = dosRate.multiply(divide);
-        return multiply;
+        return dosRate.multiply(divide);
     }
 
     /**
@@ -301,7 +300,7 @@ public class SingleTransferAccountsDetailsActivity extends BaseActivity implemen
         if (transferTotalAmount <= Double.parseDouble(mBalance)) {
             popWindow = new SimplePayPopWindow(this);
 
-            transferAmountTotal = String.format(Locale.US, "%.2f", Double.valueOf(Double.parseDouble(transferAmountTotal)));
+            transferAmountTotal = String.format(Locale.US, "%.2f", Double.parseDouble(transferAmountTotal));
             String commission = tv_commission.getText().toString();
             String substring = commission.substring(0, commission.indexOf(" "));
             popWindow.setTvPayValue(transferAmountTotal + unit + "+" + substring + "DOS");
@@ -370,8 +369,7 @@ public class SingleTransferAccountsDetailsActivity extends BaseActivity implemen
                 edit_amount.setText("");
                 break;
             case R.id.tv_all_turnout:// 全部转出
-                int i = new BigDecimal(mBalance).compareTo(new BigDecimal("0"));
-                if (i < 1) {
+                if (new BigDecimal(mBalance).compareTo(new BigDecimal("0")) < 1) {
                     ToastUtils.showShort("余额不足");
                     return;
                 }
@@ -388,8 +386,7 @@ public class SingleTransferAccountsDetailsActivity extends BaseActivity implemen
                 }
                 if (isInputAmount) {
                     if (isActive){// 软键盘刚被隐藏，延迟处理
-                        Handler handler = new Handler();
-                        handler.postDelayed(new Runnable() {
+                        new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 delayProcess();
@@ -409,7 +406,7 @@ public class SingleTransferAccountsDetailsActivity extends BaseActivity implemen
             case NETWORK_REQUEST_PURSE_TRANSFER:
                 MsgBean msgBean = new Gson().fromJson(responseData, MsgBean.class);
                 if (msgBean.getResult() > 0) {
-                    setResult(17);
+                    setResult(SingleTransferAccountsActivity.TRANSFER_ACCOUNTS_REQUESTCODE);
                     finish();
                 } else {
                     ToastUtils.showShort(msgBean.getMessage());
