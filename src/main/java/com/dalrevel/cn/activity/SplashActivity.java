@@ -71,9 +71,9 @@ public class SplashActivity extends BaseActivity implements WebResponse {
                 case 2:
                     LogUtils.dTag("SplashActivity==","SplashActivity== handleMessage  2");
                     mTvSecond.setVisibility(View.VISIBLE);
-                    mTvSecond.setText(getResources().getString(R.string.str_jump)+TIME+"s");
-                    TIME = TIME -1;
-                    if(TIME >= 0){
+                    mTvSecond.setText(getResources().getString(R.string.str_jump)+secondsLeft+"s");
+                    secondsLeft = secondsLeft -1;
+                    if(secondsLeft >= 0){
                         mHandler.sendEmptyMessageDelayed(2,1000);
                     }else {
                         toMainActivity();
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity implements WebResponse {
         }
     };
 
-    private int TIME = 3;
+    private int secondsLeft = 3;
 
     @Override
     public int getLayoutId() {
@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity implements WebResponse {
         getConfig();
     }
 
-    private void doSomething(){
+    private void handleLaunch(){
 
         if(uri != null){
             fromThirdApp(uri);
@@ -273,7 +273,7 @@ public class SplashActivity extends BaseActivity implements WebResponse {
             }catch (Exception e){
                 ToastUtils.showShort(getResources().getString(R.string.str_server_exception));
             }
-            doSomething();
+            handleLaunch();
         }
     }
 
@@ -316,7 +316,7 @@ public class SplashActivity extends BaseActivity implements WebResponse {
                     isAdIsOn = adBean.isAdIsOn();
                     if(isAdIsOn){
                         adUrl = adBean.getAdUrl();
-                        TIME = adBean.getSecs();
+                        secondsLeft = adBean.getSecs();
                         String picUrl = adBean.getPicUrl();
                         if(!ObjectUtils.isEmpty(picUrl)){
                             GlideApp.with(this).load(picUrl).into(mIvAdvertising);
@@ -330,10 +330,10 @@ public class SplashActivity extends BaseActivity implements WebResponse {
                                 .load(adJson)
                                 .into(mIvAdvertising);
                     }else{
-                        String[] imgsAdverstsing = adJson.split(",");
-                        int index = (int)(Math.random()*imgsAdverstsing.length);
+                        String[] adImageUrls = adJson.split(",");
+                        int index = (int)(Math.random()*adImageUrls.length);
                         GlideApp.with(this)
-                                .load(imgsAdverstsing[index])
+                                .load(adImageUrls[index])
                                 .into(mIvAdvertising);
                     }
                     mHandler.sendEmptyMessage(2);
