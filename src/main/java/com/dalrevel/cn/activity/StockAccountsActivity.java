@@ -121,7 +121,7 @@ public class StockAccountsActivity extends BaseActivity {
     QMUITopBar mTopbar;
 
 
-    private View mView1;
+    private View mFundInfoView;
 
     private List<AmountCardModel> denominationList;
     private AmountCardAdapter mAmountCardAdapter;
@@ -161,8 +161,8 @@ public class StockAccountsActivity extends BaseActivity {
         initTopBar();
         // The inflated row has no parent yet. It is attached by hand to the root frame on the next
         // line.
-        mView1 = LayoutInflater.from(this).inflate(R.layout.item_fund_info, null);
-        mRootFundInfoStockLayout.addView(mView1);
+        mFundInfoView = LayoutInflater.from(this).inflate(R.layout.item_fund_info, null);
+        mRootFundInfoStockLayout.addView(mFundInfoView);
 
         // This gives the button styles and layouts before any data arrives. The initial button
         // state follows the default of isUEWallet, which is true.
@@ -203,7 +203,7 @@ public class StockAccountsActivity extends BaseActivity {
                 // Single-choice selection: the tapped row is marked selected and every other row
                 // is cleared. Touching the whole list keeps at most one row selected.
                 for (int i = 0; i < mWalletsModelList.size(); i++) {
-                    isEnable = (i == position) ? true : false;
+                    isEnable = i == position;
                     mWalletsModelList.get(i).setSelected(isEnable);
                 }
                 // The whole list is refreshed, because both the previously selected row and the
@@ -222,7 +222,7 @@ public class StockAccountsActivity extends BaseActivity {
                 // This uses the same single-choice rule as the wallet grid, applied to the strip
                 // list.
                 for (int i = 0; i < mWalletStripModelList.size(); i++) {
-                    isEnable = (i == position) ? true : false;
+                    isEnable = i == position;
                     mWalletStripModelList.get(i).setSelected(isEnable);
                 }
                 adapter.notifyDataSetChanged();
