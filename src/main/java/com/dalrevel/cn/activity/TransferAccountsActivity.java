@@ -85,9 +85,9 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
     private UserTransferHolder mUserTransferHolder;
     private MultiUserTransferHolder mMultiUserTransferHolder;
 
-    private View mView1;
-    private View mView2;
-    private View mView3;
+    private View mFundInfoView;
+    private View mUserTransferView;
+    private View mMultiUserTransferView;
     private boolean isBatch = false;
     private String balance;
     private String freeze;
@@ -171,14 +171,14 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
         initTopBar();
 
         if (mFundInfoHolder == null) {
-            mView1 = LayoutInflater.from(this).inflate(R.layout.item_fund_info, null);
-            mFundInfoHolder = new FundInfoHolder(mView1);
-            mView1.setTag(mFundInfoHolder);
+            mFundInfoView = LayoutInflater.from(this).inflate(R.layout.item_fund_info, null);
+            mFundInfoHolder = new FundInfoHolder(mFundInfoView);
+            mFundInfoView.setTag(mFundInfoHolder);
         } else {
-            mFundInfoHolder = (FundInfoHolder) mView1.getTag();
+            mFundInfoHolder = (FundInfoHolder) mFundInfoView.getTag();
         }
         initTransferUserView();
-        rootFundInfoLayout.addView(mView1);
+        rootFundInfoLayout.addView(mFundInfoView);
     }
 
     @Override
@@ -366,18 +366,18 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
             case 1100://单笔转账
                 isBatch = false;
                 mMassTransferBtn.setVisibility(View.VISIBLE);
-                if (mView3 != null) {
-                    rootTransferLayout.removeView(mView3);
+                if (mMultiUserTransferView != null) {
+                    rootTransferLayout.removeView(mMultiUserTransferView);
                 }
                 if (mUserTransferHolder == null) {
-                    mView2 = LayoutInflater.from(this).inflate(R.layout.item_solo_transfer_context, null);
-                    mUserTransferHolder = new UserTransferHolder(mView2);
-                    mView2.setTag(mUserTransferHolder);
+                    mUserTransferView = LayoutInflater.from(this).inflate(R.layout.item_solo_transfer_context, null);
+                    mUserTransferHolder = new UserTransferHolder(mUserTransferView);
+                    mUserTransferView.setTag(mUserTransferHolder);
                 } else {
-                    mUserTransferHolder = (UserTransferHolder) mView2.getTag();
+                    mUserTransferHolder = (UserTransferHolder) mUserTransferView.getTag();
                 }
                 mUserTransferHolder.setOnSingleTransferClickListener(this);
-                rootTransferLayout.addView(mView2);
+                rootTransferLayout.addView(mUserTransferView);
                 initTextChangedListener();
                 mUserTransferHolder.mAvailableBalanceValTv.setText(Save2DecimalUtils.getDecimalPrecision(balance, 2));
                 mDetailTv.setText(pagetransfer);
@@ -397,22 +397,22 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
                 }
 
                 mMassTransferBtn.setVisibility(View.GONE);
-                if (mView2 != null) {
-                    rootTransferLayout.removeView(mView2);
+                if (mUserTransferView != null) {
+                    rootTransferLayout.removeView(mUserTransferView);
                 }
 
                 if (mMultiUserTransferHolder == null) {
                     mAddTransferUserModelList = new ArrayList<>();
-                    mView3 = LayoutInflater.from(this).inflate(R.layout.item_multi_user_transfer_context, null);
-                    mMultiUserTransferHolder = new MultiUserTransferHolder(mView3);
-                    mView3.setTag(mMultiUserTransferHolder);
+                    mMultiUserTransferView = LayoutInflater.from(this).inflate(R.layout.item_multi_user_transfer_context, null);
+                    mMultiUserTransferHolder = new MultiUserTransferHolder(mMultiUserTransferView);
+                    mMultiUserTransferView.setTag(mMultiUserTransferHolder);
                 } else {
-                    mMultiUserTransferHolder = (MultiUserTransferHolder) mView3.getTag();
+                    mMultiUserTransferHolder = (MultiUserTransferHolder) mMultiUserTransferView.getTag();
                 }
                 if (mQMUIDialog == null) {
                     mQMUIDialog = initAddTransferDialog();
                 }
-                rootTransferLayout.addView(mView3);
+                rootTransferLayout.addView(mMultiUserTransferView);
 
                 mDetailTv.setText(pagetransfers.replace("\\n", "\n"));
                 mMultiUserTransferHolder.mUserNumberTv.setText(Html.fromHtml(getResources().getString(R.string.total_user_txt, "0")));
