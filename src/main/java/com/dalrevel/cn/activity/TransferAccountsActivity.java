@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.Html;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -450,8 +451,6 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
                 for (int i = 0; i < mAddTransferUserModelList.size(); i++) {
                     AddTransferUserModel addTransferUserModel = mAddTransferUserModelList.get(i);
                     String fund = addTransferUserModel.getFund();
-                    String account = addTransferUserModel.getAccount();
-                    int status = addTransferUserModel.getStatus();
                     if (addTransferUserModel.getStatus() == 1) {
                         isComplete = false;
                         sum += 1;
@@ -483,7 +482,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
         if (!isBatch) {
             if (mUserTransferHolder != null) {
 
-                mUserTransferHolder.mAmountEnteredEt.setInputType(8194);
+                mUserTransferHolder.mAmountEnteredEt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 mUserTransferHolder.mAmountEnteredEt.setFilters(filters);
 
                 mUserTransferHolder.mAccountEt.addTextChangedListener(new TextWatcher() {
@@ -548,8 +547,8 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
                             mTransferBtn.setBackgroundResource(R.drawable.gray_circular_bead_shape);
                             mTransferBtn.setClickable(false);
                         } else {
-                            Double aDouble = Double.parseDouble(money);
-                            if (aDouble >= 1) {
+                            double amount = Double.parseDouble(money);
+                            if (amount >= 1) {
                                 mTransferBtn.setBackgroundResource(R.drawable.yellow_circular_bead_shape);
                                 mTransferBtn.setClickable(true);
                             } else {
@@ -557,7 +556,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
                                 mTransferBtn.setClickable(false);
                             }
 
-                            if (aDouble > Double.parseDouble(balance)) {
+                            if (amount > Double.parseDouble(balance)) {
                                 ToastUtils.showShort(R.string.str_transfer_amount_limit);
                             }
                         }
@@ -581,7 +580,6 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
 
                 for (int i = 0; i < mAddTransferUserModelList.size(); i++) {
                     AddTransferUserModel addTransferUserModel = mAddTransferUserModelList.get(i);
-                    String account = addTransferUserModel.getAccount();
                     String fund = addTransferUserModel.getFund();
                     if (fund == null || "".equals(fund)) {
                         continue;
@@ -709,9 +707,9 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
      */
     private void reconfirmDialog() {
         SPUtils spUtils = SPUtils.getInstance("ue_token_preference_user_info");
-        boolean isBooePwd = spUtils.getBoolean("is_pay_pwd", true);
+        boolean isPayPwdNull = spUtils.getBoolean("is_pay_pwd", true);
 
-        if (isBooePwd) {
+        if (isPayPwdNull) {
             new QMUIDialog.MessageDialogBuilder(this)
                     .setTitle(getResources().getString(R.string.str_not_setting_pay_pwd))
                     .setMessage(getResources().getString(R.string.str_you_not_setting_pay_pwd_not_user))
@@ -925,7 +923,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
         mAmountEdit = builder.getAmountEditText();
         explainTv = builder.getExplainTextView();
 
-        mAmountEdit.setInputType(8194);
+        mAmountEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         mAmountEdit.setFilters(filters);
 
         mAccountEdit.addTextChangedListener(new TextWatcher() {
@@ -1039,14 +1037,14 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
         accountHint = "";
         amountHint = "";
 
-        double amunt = Double.parseDouble(amount);
+        double amountValue = Double.parseDouble(amount);
 
-        if (amunt < 1) {
+        if (amountValue < 1) {
             explain = getResources().getString(R.string.str_transfer_in_money_hint);
             return false;
         }
 
-        if (amunt > Double.parseDouble(balance)) {
+        if (amountValue > Double.parseDouble(balance)) {
             explain = getResources().getString(R.string.str_transfer_amount_limit);
             return false;
         }
@@ -1114,8 +1112,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
 
         @Override
         public View onBuildContent(QMUIDialog dialog, ScrollView parent) {
-            LayoutInflater mLayoutInflater = LayoutInflater.from(mContext);
-            View view = mLayoutInflater.inflate(R.layout.dialog_add_transfer_info, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_add_transfer_info, null);
             ButterKnife.bind(this, view);
             return view;
         }
