@@ -23,33 +23,33 @@ public class TransferAccountsActivity_ViewBinding<T extends TransferAccountsActi
   private View massTransferBtnView;
   private View transferBtnView;
 
-  public TransferAccountsActivity_ViewBinding(final T target, View view) {
+  public TransferAccountsActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.mTopbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'mTopbar'", QMUITopBar.class);
+    target.mTopbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopbar'", QMUITopBar.class);
     target.rootFundInfoLayout = Utils
-        .findRequiredViewAsType(view, R.id.rootFundInfoLayout, "field 'rootFundInfoLayout'", FrameLayout.class);
+        .findRequiredViewAsType(source, R.id.rootFundInfoLayout, "field 'rootFundInfoLayout'", FrameLayout.class);
     target.rootTransferLayout = Utils
-        .findRequiredViewAsType(view, R.id.rootTransferLayout, "field 'rootTransferLayout'", FrameLayout.class);
-    target.mDetailTv = Utils.findRequiredViewAsType(view, R.id.detailTv, "field 'mDetailTv'", TextView.class);
+        .findRequiredViewAsType(source, R.id.rootTransferLayout, "field 'rootTransferLayout'", FrameLayout.class);
+    target.mDetailTv = Utils.findRequiredViewAsType(source, R.id.detailTv, "field 'mDetailTv'", TextView.class);
     // One lookup serves both the field and the click handler, so the error text names both; a
     // missing view fails here, not later on click.
-    View view2 = Utils.findRequiredView(view, R.id.massTransferBtn, "field 'mMassTransferBtn' and method 'onViewClicked'");
-    target.mMassTransferBtn = Utils.castView(view2, R.id.massTransferBtn, "field 'mMassTransferBtn'", Button.class);
-    massTransferBtnView = view2;
+    View massTransferBtn = Utils.findRequiredView(source, R.id.massTransferBtn, "field 'mMassTransferBtn' and method 'onViewClicked'");
+    target.mMassTransferBtn = Utils.castView(massTransferBtn, R.id.massTransferBtn, "field 'mMassTransferBtn'", Button.class);
+    massTransferBtnView = massTransferBtn;
     // The debouncing listener drops a second click that arrives before the first has finished, so
     // one tap on the transfer buttons calls onViewClicked once.
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    massTransferBtn.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
 
-    View view1 = Utils.findRequiredView(view, R.id.transferBtn, "field 'mTransferBtn' and method 'onViewClicked'");
-    target.mTransferBtn = Utils.castView(view1, R.id.transferBtn, "field 'mTransferBtn'", Button.class);
-    transferBtnView = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    View transferBtn = Utils.findRequiredView(source, R.id.transferBtn, "field 'mTransferBtn' and method 'onViewClicked'");
+    target.mTransferBtn = Utils.castView(transferBtn, R.id.transferBtn, "field 'mTransferBtn'", Button.class);
+    transferBtnView = transferBtn;
+    transferBtn.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -26,39 +26,39 @@ public class TransferInviteFriendActivity_ViewBinding<T extends TransferInviteFr
   private View selectAllView;
   private View qbInviteFriendView;
 
-  public TransferInviteFriendActivity_ViewBinding(final T target, View view) {
+  public TransferInviteFriendActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     // Each clickable view is looked up once for both its field and its listener, and that view is
     // kept so unbind can detach the listener.
-    View view2 = Utils.findRequiredView(view, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = Utils.castView(view2, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    ivBackView = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    View ivBack = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(ivBack, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    ivBackView = ivBack;
+    ivBack.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
 
-    target.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mEdtSearch = Utils.findRequiredViewAsType(view, R.id.edt_search, "field 'mEdtSearch'", EditText.class);
-    target.mRyInvite = Utils.findRequiredViewAsType(view, R.id.ry_invite, "field 'mRyInvite'", RecyclerView.class);
-    View view1 = Utils.findRequiredView(view, R.id.select_all, "field 'mSelectAll' and method 'onViewClicked'");
-    target.mSelectAll = Utils.castView(view1, R.id.select_all, "field 'mSelectAll'", CheckBox.class);
-    selectAllView = view1;
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mEdtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'mEdtSearch'", EditText.class);
+    target.mRyInvite = Utils.findRequiredViewAsType(source, R.id.ry_invite, "field 'mRyInvite'", RecyclerView.class);
+    View selectAll = Utils.findRequiredView(source, R.id.select_all, "field 'mSelectAll' and method 'onViewClicked'");
+    target.mSelectAll = Utils.castView(selectAll, R.id.select_all, "field 'mSelectAll'", CheckBox.class);
+    selectAllView = selectAll;
+    selectAll.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
 
-    View view3 = Utils.findRequiredView(view, R.id.qb_invite_friend, "field 'mQbInviteFriend' and method 'onViewClicked'");
-    target.mQbInviteFriend = Utils.castView(view3, R.id.qb_invite_friend, "field 'mQbInviteFriend'", QMUIRoundButton.class);
-    qbInviteFriendView = view3;
+    View qbInviteFriend = Utils.findRequiredView(source, R.id.qb_invite_friend, "field 'mQbInviteFriend' and method 'onViewClicked'");
+    target.mQbInviteFriend = Utils.castView(qbInviteFriend, R.id.qb_invite_friend, "field 'mQbInviteFriend'", QMUIRoundButton.class);
+    qbInviteFriendView = qbInviteFriend;
     // Debouncing stops a fast double tap from sending the invite request twice.
-    view3.setOnClickListener(new DebouncingOnClickListener() {
+    qbInviteFriend.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
