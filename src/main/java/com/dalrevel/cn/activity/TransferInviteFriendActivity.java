@@ -242,12 +242,12 @@ public class TransferInviteFriendActivity extends BaseActivity implements Transf
     public void onSuccessResponse(Call call, String response, int request) throws IOException {
         // Expects an object with integer "result" and string "message"; a missing key throws.
         JsonObject jsonObject = new JsonParser().parse(response).getAsJsonObject();
-        int templateResult = jsonObject.get("result").getAsInt();
+        int result = jsonObject.get("result").getAsInt();
         String message = jsonObject.get("message").getAsString();
         // A positive result shows the message and closes the screen; otherwise the screen stays
         // open and shows the message.
         dissmissDialog();
-        if (templateResult > 0) {
+        if (result > 0) {
             //邀请成功返回
             ToastUtils.showShort(message);
             finish();
