@@ -225,10 +225,9 @@ public class TransferSelectAddressBookActivity extends BaseActivity implements W
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         String contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-                        // "data1" is the raw column name behind Phone.NUMBER. Spaces are removed
-                        // so the number matches the server's phone strings, for example "138 0000
-                        // 0000" becomes "13800000000".
-                        String contactPhone = cursor.getString(cursor.getColumnIndex("data1"));
+                        // Spaces are removed so the number matches the server's phone strings, for
+                        // example "138 0000 0000" becomes "13800000000".
+                        String contactPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                         contactPhone = contactPhone.replaceAll(" ", "");
                         String contactPhotoUrl = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI));
                         PhoneContactModel contactModel = new PhoneContactModel();
@@ -295,9 +294,9 @@ public class TransferSelectAddressBookActivity extends BaseActivity implements W
             if (ObjectUtils.isNotEmpty(dataBeanList)) {
                 // An explicit Iterator is used so matched contacts can be removed from
                 // allContactList while it is being traversed.
-                Iterator iterator = allContactList.iterator();
+                Iterator<PhoneContactModel> iterator = allContactList.iterator();
                 while (iterator.hasNext()) {
-                    PhoneContactModel phoneContactModel = (PhoneContactModel) iterator.next();
+                    PhoneContactModel phoneContactModel = iterator.next();
                     for (int i = 0; i < dataBeanList.size(); i++) {
                         UEUserBean.DataBean dataBean = dataBeanList.get(i);
                         // Each contact is matched to the first server entry with an identical
