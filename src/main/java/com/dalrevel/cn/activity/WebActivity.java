@@ -201,15 +201,15 @@ public class WebActivity extends BaseActivity implements Handler.Callback, OnPas
             return;
         }
         try {
-            JSONObject o = new JSONObject(json);
+            JSONObject payJson = new JSONObject(json);
             PayReq req = new PayReq();
-            req.appId = o.optString("appid", Constant.appId);
-            req.partnerId = o.getString("partnerid");
-            req.prepayId = o.getString("prepayid");
-            req.packageValue = o.optString("package", "Sign=WXPay");
-            req.nonceStr = o.getString("noncestr");
-            req.timeStamp = o.getString("timestamp");
-            req.sign = o.getString("sign");
+            req.appId = payJson.optString("appid", Constant.appId);
+            req.partnerId = payJson.getString("partnerid");
+            req.prepayId = payJson.getString("prepayid");
+            req.packageValue = payJson.optString("package", "Sign=WXPay");
+            req.nonceStr = payJson.getString("noncestr");
+            req.timeStamp = payJson.getString("timestamp");
+            req.sign = payJson.getString("sign");
             IWXAPI api = WXAPIFactory.createWXAPI(this, req.appId);
             api.registerApp(req.appId);
             api.sendReq(req);
