@@ -50,6 +50,7 @@ import com.dalrevel.cn.bean.CheckUserInfoBean;
 import com.dalrevel.cn.bean.MsgBean;
 import com.dalrevel.cn.bean.SubPursesBean;
 import com.dalrevel.cn.common.ApiHelper;
+import com.dalrevel.cn.common.Constant;
 import com.dalrevel.cn.network.OkHttpUtils;
 import com.dalrevel.cn.network.Params;
 import com.dalrevel.cn.network.WebResponse;
@@ -197,7 +198,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
         pursepic = it.getStringExtra("pursepic");
 
         Message message = new Message();
-        message.what = 1102;
+        message.what = Constant.HANDLER_MESSAGE_WHAT_1102;
         mHandler.sendMessage(message);
 
     }
@@ -249,7 +250,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
             mAddTransferUserAdapter.removeAllData();
         }
         Message message = new Message();
-        message.what = 1100;
+        message.what = Constant.HANDLER_MESSAGE_WHAT_1100;
         mHandler.sendMessage(message);
     }
 
@@ -280,16 +281,16 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
                 if (isBatch) {
 
                     if (msgBean.getResult() > 0) {
-                        model.setStatus(2);
+                        model.setStatus(Constant.BATCH_TRANSFER_SUCCEED);
                     } else {
-                        model.setStatus(1);
+                        model.setStatus(Constant.BATCH_TRANSFER_FAIL);
                     }
 
                     mAddTransferUserAdapter.updateIitem(model.getId());
 
                     if (pointer == batchTransferNumber - 1) {
                         Message message = new Message();
-                        message.what = 1103;
+                        message.what = Constant.HANDLER_MESSAGE_WHAT_1103;
                         mHandler.sendMessage(message);
                     }
                     mThread.interrupt();
@@ -337,12 +338,12 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
             case NETWORK_REQUEST_PURSE_TRANSFER:
                 if (isBatch) {
 
-                    model.setStatus(1);
+                    model.setStatus(Constant.BATCH_TRANSFER_FAIL);
                     mAddTransferUserAdapter.updateIitem(model.getId());
 
                     if (pointer == batchTransferNumber - 1) {
                         Message message = new Message();
-                        message.what = 1103;
+                        message.what = Constant.HANDLER_MESSAGE_WHAT_1103;
                         mHandler.sendMessage(message);
                     } else {
                         mThread.interrupt();
@@ -364,7 +365,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 1100://单笔转账
+            case Constant.HANDLER_MESSAGE_WHAT_1100://单笔转账
                 isBatch = false;
                 mMassTransferBtn.setVisibility(View.VISIBLE);
                 if (mMultiUserTransferView != null) {
@@ -385,7 +386,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
 
                 break;
 
-            case 1101://批量转账
+            case Constant.HANDLER_MESSAGE_WHAT_1101://批量转账
 
                 isBatch = true;
                 mUserAccount = "";
@@ -435,7 +436,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
                 mAddTransferUserAdapter.setOnItemClickListener(this);
                 break;
 
-            case 1102:
+            case Constant.HANDLER_MESSAGE_WHAT_1102:
                 if (mFundInfoHolder != null) {
                     mFundInfoHolder.mWalletNameTv.setText(transferPurseName);
                     mFundInfoHolder.mAmountTv.setText(balance);
@@ -443,7 +444,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
                 }
                 break;
 
-            case 1103:
+            case Constant.HANDLER_MESSAGE_WHAT_1103:
                 isComplete = true;
                 sum = 0;
                 money = 0.00;
@@ -451,7 +452,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
                 for (int i = 0; i < mAddTransferUserModelList.size(); i++) {
                     AddTransferUserModel addTransferUserModel = mAddTransferUserModelList.get(i);
                     String fund = addTransferUserModel.getFund();
-                    if (addTransferUserModel.getStatus() == 1) {
+                    if (addTransferUserModel.getStatus() == Constant.BATCH_TRANSFER_FAIL) {
                         isComplete = false;
                         sum += 1;
                         money += Double.parseDouble(fund);
@@ -598,7 +599,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
         switch (view.getId()) {
             case R.id.massTransferBtn:
                 Message message = new Message();
-                message.what = 1101;
+                message.what = Constant.HANDLER_MESSAGE_WHAT_1101;
                 mHandler.sendMessage(message);
                 break;
 
@@ -650,7 +651,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
                             model = mAddTransferUserModelList.get(i);
                             String account = model.getAccount();
                             String money = model.getFund();
-                            if (model.getStatus() != 2) {
+                            if (model.getStatus() != Constant.BATCH_TRANSFER_SUCCEED) {
                                 purseTransfer(account, money, pwd);
 
                                 // 阻塞当前线程，直到请求回调中断它
@@ -662,7 +663,7 @@ public class TransferAccountsActivity extends BaseActivity implements WebRespons
                             } else {
                                 if (i == batchTransferNumber - 1) {
                                     Message message = Message.obtain();
-                                    message.what = 1103;
+                                    message.what = Constant.HANDLER_MESSAGE_WHAT_1103;
                                     mHandler.sendMessage(message);
                                 }
                             }
