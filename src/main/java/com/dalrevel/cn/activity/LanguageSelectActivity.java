@@ -43,7 +43,7 @@ public class LanguageSelectActivity extends BaseActivity {
         addLanguage(languages, R.string.str_language_select_traditional, LanguageType.LANGUAGE_CHINESE_TRADITIONAL);
         addLanguage(languages, R.string.str_language_select_english, LanguageType.LANGUAGE_EN);
         LanguageSelectAdapter adapter = new LanguageSelectAdapter(R.layout.item_language_select, languages);
-        adapter.setOnItemClickListener((a, view, position) -> selectLanguage(languages.get(position).getLanguageType()));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> selectLanguage(languages.get(position).getLanguageType()));
         mRecyclerView.setAdapter(adapter);
     }
 
