@@ -26,7 +26,7 @@ public class AddTransferUserAdapter extends RecyclerView.Adapter<AddTransferUser
     private OnIsBatchTransferClickListener mOnIsBatchTransferClickListener;
     private OnItemClickListener mOnItemClickListener;
     private boolean isAddData = true;
-    private String status = "", str1 = "", str2 = "";
+    private String status = "", accountHint = "", moneyHint = "";
 
     public AddTransferUserAdapter(Context context, List<AddTransferUserModel> addTransferUserModelList) {
         this.mContext = context;
@@ -160,8 +160,8 @@ public class AddTransferUserAdapter extends RecyclerView.Adapter<AddTransferUser
      */
     public boolean checkData() {
         status = "";
-        str1 = "";
-        str2 = "";
+        accountHint = "";
+        moneyHint = "";
         if (mAddTransferUserModelList.size() > 0) {
             for (final AddTransferUserModel mAddTransferUserModel : mAddTransferUserModelList) {
                 String account = mAddTransferUserModel.getAccount();
@@ -171,21 +171,21 @@ public class AddTransferUserAdapter extends RecyclerView.Adapter<AddTransferUser
                 if (account == null || "".equals(account) || "null".equals(account)
                         || fund == null || "".equals(fund) || "null".equals(fund)) {
                     status = "";
-                    str1 = "";
-                    str2 = "";
+                    accountHint = "";
+                    moneyHint = "";
 
                     if (fund == null || "".equals(fund) || "null".equals(fund)) {
-                        str2 = mContext.getResources().getString(R.string.str_transfer_in_money_hint);
+                        moneyHint = mContext.getResources().getString(R.string.str_transfer_in_money_hint);
                     }
                     if (account == null || "".equals(account) || "null".equals(account)) {
-                        str1 = mContext.getResources().getString(R.string.str_transfer_in_account_hint);
+                        accountHint = mContext.getResources().getString(R.string.str_transfer_in_account_hint);
                     }
                     // If only one field is missing, the other string is empty, so concatenating
                     // them gives just the single hint.
-                    if ("".equals(str1) || "".equals(str2)) {
-                        status = str1 + str2;
+                    if ("".equals(accountHint) || "".equals(moneyHint)) {
+                        status = accountHint + moneyHint;
                     } else {
-                        status = "1、" + str1 + ";\n2、" + str2 + ";";
+                        status = "1、" + accountHint + ";\n2、" + moneyHint + ";";
                     }
 
 
@@ -245,10 +245,10 @@ public class AddTransferUserAdapter extends RecyclerView.Adapter<AddTransferUser
      * whenever status is blank, so a caller asking isAddData() afterwards may see true even when
      * the listener was told false, for example on an empty list.
      */
-    public void judgeStatus(int mStatus) {
+    public void judgeStatus(int type) {
         isAddData = checkData();
         if (mOnIsBatchTransferClickListener != null) {
-            mOnIsBatchTransferClickListener.onIsBatchTransferClick(status, isAddData, mStatus);
+            mOnIsBatchTransferClickListener.onIsBatchTransferClick(status, isAddData, type);
         }
 
         if (null == status || "".equals(status) || "null".equals(status)) {
@@ -257,6 +257,6 @@ public class AddTransferUserAdapter extends RecyclerView.Adapter<AddTransferUser
     }
 
     public interface OnIsBatchTransferClickListener {
-        void onIsBatchTransferClick(String status, boolean isAddData, int mStatus);
+        void onIsBatchTransferClick(String status, boolean isAddData, int type);
     }
 }
