@@ -42,8 +42,6 @@ public class AssetsCategoryAdapter extends BaseMultiItemQuickAdapter<AssetsCateg
                 ((TextView) holder.getView(R.id.tv_pass_card_name)).setText(model.getBrandname());
                 holder.setOnClickListener(R.id.ly_assets_category, v -> {
                     if (mOnItemClickListener != null) {
-                        // The second argument is the token type id, even though the interface
-                        // calls that parameter ticketcode.
                         mOnItemClickListener.onCategoryItemClick(model.getSid() + "", model.getTokentypeid() + "");
                     }
                 });
@@ -105,11 +103,8 @@ public class AssetsCategoryAdapter extends BaseMultiItemQuickAdapter<AssetsCateg
     }
 
     public interface OnItemClickListener {
-        /**
-         * The second parameter receives the token type id, not a ticket code.
-         */
-        void onCategoryItemClick(String sid, String ticketcode);
+        void onCategoryItemClick(String sid, String tokentypeid);
 
-        void onChildCategoryItemClick(String sid, String ticketcode, String strtokentypeid);
+        void onChildCategoryItemClick(String sid, String ticketcode, String tokentypeid);
     }
 }
