@@ -92,13 +92,13 @@ public class ChildPurseAassetAdapter extends GroupedRecyclerViewAdapter {
 
             // The header title is "name(code)" from the group's DataBean; with no DataBean it
             // keeps the not-available string.
-            ChildPurseAssetModel  sellsEntity =  mGroups.get(groupPosition);
-            SubPursesBean.DataBean  dataBean=   sellsEntity.getDataBean();
+            ChildPurseAssetModel  group =  mGroups.get(groupPosition);
+            SubPursesBean.DataBean  dataBean=   group.getDataBean();
             if(dataBean !=null){
                 title = dataBean.getPursename()+"("+dataBean.getPursecode()+")";
                 holder.setVisible(R.id.childPurseIv,View.VISIBLE);
                  // The arrow points up while the group is expanded and down while it is collapsed.
-                 if(sellsEntity.isExpand()){
+                 if(group.isExpand()){
                      holder.setImageResource(R.id.childPurseIv,R.mipmap.icon_arrow_up);
                  }else{
                      holder.setImageResource(R.id.childPurseIv,R.mipmap.icon_arrow_down);
