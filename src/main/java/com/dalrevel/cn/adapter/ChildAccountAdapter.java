@@ -45,15 +45,14 @@ public class ChildAccountAdapter extends RecyclerView.Adapter<ChildAccountAdapte
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view= LayoutInflater.from(mContext).inflate(R.layout.item_child_account_view,viewGroup,false);
-        MyViewHolder myViewHolder=new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, final int i) {
-        final SubPursesBean.DataBean bean=childPurseList.get(i);
+    public void onBindViewHolder(MyViewHolder myViewHolder, final int position) {
+        final SubPursesBean.DataBean bean=childPurseList.get(position);
 
         // The purse code goes on a second line in parentheses, e.g. "Main\n(A01)".
         String accountName=bean.getPursename()+"\n("+bean.getPursecode()+")";
@@ -79,9 +78,9 @@ public class ChildAccountAdapter extends RecyclerView.Adapter<ChildAccountAdapte
             @Override
             public void onClick(View v) {
                 if (mListener!=null){
-                    // i is the position captured at bind time, so after inserts or removals
+                    // position is the one captured at bind time, so after inserts or removals
                     // without a rebind the listener gets a stale index.
-                    mListener.onItemClick(v,i);
+                    mListener.onItemClick(v,position);
                 }
             }
         });
