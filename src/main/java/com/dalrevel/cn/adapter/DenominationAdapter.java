@@ -39,9 +39,7 @@ public class DenominationAdapter extends RecyclerView.Adapter<DenominationAdapte
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_denomination, parent, false);
-        MyViewHolder holder = new MyViewHolder(itemView);
-
-        return holder;
+        return new MyViewHolder(itemView);
     }
 
     @Override

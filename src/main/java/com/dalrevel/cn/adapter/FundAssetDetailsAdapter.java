@@ -123,8 +123,7 @@ public class FundAssetDetailsAdapter extends BaseMultiItemQuickAdapter<FundAsset
 
                 TextView tv_asset_amount = helper.getView(R.id.tv_asset_amount);//操作数量
                 tv_asset_amount.setTextColor(mContext.getResources().getColor(R.color.color_orange_e5));
-                String str = item.getFreezeamount() + "";
-                tv_asset_amount.setText(str);
+                tv_asset_amount.setText(item.getFreezeamount() + "");
                 break;
         }
 
