@@ -44,7 +44,7 @@ public class MessageCenterAdapter extends BaseQuickAdapter<CustomMailsBean, Base
         }
         helper.setText(R.id.tv_item_message_center_content, item.getContent());
         ImageView iv = helper.getView(R.id.iv_item_message_center);
-        TextView viewById = helper.getView(R.id.iv_item_message_status);
+        TextView statusTv = helper.getView(R.id.iv_item_message_status);
         //根据编辑模式，决定复选框是否显示
         if (mEditMode == MODE_CHECK) {
             iv.setVisibility(View.GONE);
@@ -61,18 +61,18 @@ public class MessageCenterAdapter extends BaseQuickAdapter<CustomMailsBean, Base
         // title and hides the marker, keeping its space.
         if (item.getStatus() == 0){
             title.setTextColor(ContextCompat.getColor(mContext,android.R.color.black));
-            viewById.setVisibility(View.VISIBLE);
+            statusTv.setVisibility(View.VISIBLE);
         }else {
             title.setTextColor(ContextCompat.getColor(mContext,android.R.color.darker_gray));
-            viewById.setVisibility(View.INVISIBLE);
+            statusTv.setVisibility(View.INVISIBLE);
         }
     }
 
     /**
      * 设置编辑模式
      */
-    public void setEditMode(int mEditMode) {
+    public void setEditMode(int editMode) {
         // Only stores the mode. The caller must refresh the list so rows pick it up.
-        this.mEditMode = mEditMode;
+        this.mEditMode = editMode;
     }
 }
