@@ -30,34 +30,32 @@ public class PaymentMethodAdapter extends BaseQuickAdapter<PaymentMethodBean, Ba
     protected void convert(BaseViewHolder helper, PaymentMethodBean item) {
         String amount = item.getAmount();
         String balance = item.getBalance();
-        item.getBalanceformat();
-        item.getPursetypeid();
 
-        ImageView iv1= helper.getView(R.id.iv_item_payment_method_arrow);
-        TextView tv= helper.getView(R.id.tv_item_payment_method_insufficient_balance);
+        ImageView arrowIv= helper.getView(R.id.iv_item_payment_method_arrow);
+        TextView insufficientBalanceTv= helper.getView(R.id.tv_item_payment_method_insufficient_balance);
 
         // 余额不足时置灰
         if (Double.parseDouble(amount)>Double.parseDouble(balance)){
             helper.setTextColor(R.id.tv_item_payment_method_type,Color.parseColor("#CCCCCC"));
             helper.setTextColor(R.id.tv_item_payment_method_balance,Color.parseColor("#CCCCCC"));
             helper.setTextColor(R.id.tv_item_payment_method_insufficient_balance,Color.parseColor("#CCCCCC"));
-            iv1.setVisibility(View.INVISIBLE);
-            tv.setVisibility(View.VISIBLE);
+            arrowIv.setVisibility(View.INVISIBLE);
+            insufficientBalanceTv.setVisibility(View.VISIBLE);
         } else {
             // 复用的行恢复可付款的样子
             helper.setTextColor(R.id.tv_item_payment_method_type, ContextCompat.getColor(mContext, R.color.app_color_common_black));
             helper.setTextColor(R.id.tv_item_payment_method_balance, ContextCompat.getColor(mContext, R.color.app_color_common_black));
-            iv1.setVisibility(View.VISIBLE);
-            tv.setVisibility(View.GONE);
+            arrowIv.setVisibility(View.VISIBLE);
+            insufficientBalanceTv.setVisibility(View.GONE);
         }
 
         // The balance is shown to two decimals inside the str_balance format.
-        String mString = Save2DecimalUtils.getDecimalPrecision(balance,2);
+        String balanceText = Save2DecimalUtils.getDecimalPrecision(balance,2);
         GlideApp.with(mContext)
                 .load(item.getIcon())
                 .placeholder(R.drawable.ic_placeholder)
                 .into((ImageView) helper.getView(R.id.iv_item_payment_method_icon));
         helper.setText(R.id.tv_item_payment_method_type, item.getType());
-        helper.setText(R.id.tv_item_payment_method_balance, String.format(mContext.getResources().getString(R.string.str_balance),mString));
+        helper.setText(R.id.tv_item_payment_method_balance, String.format(mContext.getResources().getString(R.string.str_balance),balanceText));
     }
 }
