@@ -63,9 +63,9 @@ public class TransferInviteFriendAdapter extends BaseQuickAdapter<TransferInvite
     @Override
     protected void convert(BaseViewHolder helper, TransferInviteFriendBean item) {
         RequestOptions options = GlideUtils.getRoundOptionsNotHaveHead();
-        QMUIRadiusImageView imageView = (QMUIRadiusImageView) helper.getView(R.id.iv_head);
+        QMUIRadiusImageView imageView = helper.getView(R.id.iv_head);
         Glide.with(mContext).load(item.getUserUrl()).apply(options).into(imageView);
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
+        TextView tvName = helper.getView(R.id.tv_name);
         // Falls back to the phone number when the name is empty, so the row still shows a
         // highlighted label.
         if (ObjectUtils.isEmpty(item.getName())) {
@@ -74,7 +74,7 @@ public class TransferInviteFriendAdapter extends BaseQuickAdapter<TransferInvite
             tvName.setText(changeText(item.getName(), mKeyWord));
         }
         ((TextView) helper.getView(R.id.tv_account)).setText(changeText(item.getPhone(), mKeyWord));
-        CheckBox checkBox = (CheckBox) helper.getView(R.id.check_box);
+        CheckBox checkBox = helper.getView(R.id.check_box);
         checkBox.setChecked(item.isCheck());
         // The listener receives the box state after the click toggled it; the adapter does not
         // store it, so the caller must update item.isCheck() and refresh or the state reverts on
@@ -82,34 +82,34 @@ public class TransferInviteFriendAdapter extends BaseQuickAdapter<TransferInvite
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ObjectUtils.isEmpty(mListerer)) {
+                if (!ObjectUtils.isEmpty(mListener)) {
                     // getLayoutPosition is read at click time rather than captured during convert,
                     // so it stays correct after rows move.
-                    mListerer.onCheckChange(checkBox.isChecked(), helper.getLayoutPosition(), tvName.getText().toString());
+                    mListener.onCheckChange(checkBox.isChecked(), helper.getLayoutPosition(), tvName.getText().toString());
                 }
             }
         });
-        ConstraintLayout constraintLayout = (ConstraintLayout) helper.getView(R.id.contentLayout);
+        ConstraintLayout constraintLayout = helper.getView(R.id.contentLayout);
         constraintLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ObjectUtils.isEmpty(mListerer)) {
+                if (!ObjectUtils.isEmpty(mListener)) {
                     // A row tap requests the opposite of the current box state without toggling
                     // the box itself; the listener is expected to apply the change.
                     if (checkBox.isChecked()) {
-                        mListerer.onCheckChange(false, helper.getLayoutPosition(), tvName.getText().toString());
+                        mListener.onCheckChange(false, helper.getLayoutPosition(), tvName.getText().toString());
                     } else {
-                        mListerer.onCheckChange(true, helper.getLayoutPosition(), tvName.getText().toString());
+                        mListener.onCheckChange(true, helper.getLayoutPosition(), tvName.getText().toString());
                     }
                 }
             }
         });
     }
 
-    private ItemCheckChangeListener mListerer;
+    private ItemCheckChangeListener mListener;
 
     public void setOnItemCheckChangeListener(ItemCheckChangeListener listener) {
-        this.mListerer = listener;
+        this.mListener = listener;
     }
 
     public interface ItemCheckChangeListener {
