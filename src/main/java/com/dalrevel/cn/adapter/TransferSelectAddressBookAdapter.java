@@ -40,13 +40,13 @@ public class TransferSelectAddressBookAdapter extends BaseQuickAdapter<PhoneCont
     @Override
     protected void convert(BaseViewHolder helper, PhoneContactModel item) {
         RequestOptions options = GlideUtils.getSquareOptions(mContext);
-        QMUIRadiusImageView imageView = (QMUIRadiusImageView) helper.getView(R.id.iv_head);
+        QMUIRadiusImageView imageView = helper.getView(R.id.iv_head);
         Glide.with(mContext).load(item.getContactPhotoUrl()).apply(options).into(imageView);
         //昵称
-        TextView target = (TextView) helper.getView(R.id.tv_name);
+        TextView tvName = helper.getView(R.id.tv_name);
         // Only the name and contact phone are highlighted; the account line is a fixed label plus
         // the node code.
-        target.setText(changeText(item.getTarget(), mKeyWord));
+        tvName.setText(changeText(item.getTarget(), mKeyWord));
         ((TextView) helper.getView(R.id.tv_account)).setText("码库账号：" + item.getNodeCode());
         ((TextView) helper.getView(R.id.tv_phone)).setText(changeText(item.getContactPhone(), mKeyWord));
     }
