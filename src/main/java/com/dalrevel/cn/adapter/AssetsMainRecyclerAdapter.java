@@ -77,7 +77,7 @@ public class AssetsMainRecyclerAdapter extends GroupedRecyclerViewAdapter {
         holder.setText(R.id.mainTextView, (String) group.getTitleText());
         holder.setText(R.id.detailTextView, (String) group.getDetailText());
 
-        ImageView accessoryIv = (ImageView) holder.get(R.id.AccessoryIv);
+        ImageView accessoryIv = holder.get(R.id.AccessoryIv);
         if (group.isExpand()) {
             accessoryIv.setImageResource(R.mipmap.icon_arrow_up);
             holder.setVisible(R.id.line2, true);
@@ -99,7 +99,7 @@ public class AssetsMainRecyclerAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
-        AssetsMainModel.AssetsDetailModel subDetail = (AssetsMainModel.AssetsDetailModel) mGroups.get(groupPosition).getmAssetsDetailModelList().get(childPosition);
+        AssetsMainModel.AssetsDetailModel subDetail = mGroups.get(groupPosition).getmAssetsDetailModelList().get(childPosition);
 
         String subitemText = (String) subDetail.getSubitemText();
 
