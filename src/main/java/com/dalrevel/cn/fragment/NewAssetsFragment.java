@@ -86,7 +86,7 @@ public class NewAssetsFragment extends BaseFragment implements WebResponse, View
     /**
      * Request code for the QR scan activity.
      */
-    private static final int INENT_REQUEST_CODE_SCAN = 101;
+    private static final int INTENT_REQUEST_CODE_SCAN = 101;
 
     enum RvAdapterType {
         DvCurrencyAdapter, MessageAdapter, PassCardAdapter, TakeGoodsAdapter
@@ -469,7 +469,7 @@ public class NewAssetsFragment extends BaseFragment implements WebResponse, View
                             public void onAction(List<String> permissions) {
                                 Intent intent = new Intent(getActivity(), ScanQrCodeActivity.class);
                                 // The scan result comes back under request code 101.
-                                startActivityForResult(intent, INENT_REQUEST_CODE_SCAN);
+                                startActivityForResult(intent, INTENT_REQUEST_CODE_SCAN);
                             }
                         })
                         .onDenied(new Action<List<String>>() {
