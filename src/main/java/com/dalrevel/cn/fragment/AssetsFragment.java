@@ -81,7 +81,7 @@ public class AssetsFragment extends BaseFragment implements WebResponse, Handler
      * Request code for the scan screen; onActivityResult only passes results on to the superclass
      * and does not check this code.
      */
-    private static final int INENT_REQUEST_CODE_SCAN = 101;
+    private static final int INTENT_REQUEST_CODE_SCAN = 101;
     @BindView(R.id.topbar)
     QMUITopBar mTopBar;
     @BindView(R.id.assetsTopLayout)
@@ -170,10 +170,6 @@ public class AssetsFragment extends BaseFragment implements WebResponse, Handler
             // Stored as a field because the pay-code click listener reads it later; an empty
             // string is used when no id is saved.
             nodeid = SPUtils.getInstance("ue_token_preference_user_info").getString("sp_node_id","");
-            SPUtils.getInstance("ue_token_preference_user_info").getString("sp_head_photo", "");
-            SPUtils.getInstance("ue_token_preference_user_info").getString("sp_node_name", "");
-            SPUtils.getInstance("ue_token_preference_user_info").getString("sp_mobile_no", "");
-            SPUtils.getInstance("ue_token_preference_user_info").getString("sp_node_code", "");
             final LogginViewHolder holder = new LogginViewHolder(logginView);
             holder.payCode.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -189,11 +185,11 @@ public class AssetsFragment extends BaseFragment implements WebResponse, Handler
                     String payCodeSignature = HttpParamsSignature.getSignatureParams("GET", payCodeMap);
                     payCodeMap.put("Signature", payCodeSignature);
                     String payCodeParams = UrlUtils.getUrlParamsByMap(payCodeMap);
-                    Intent intent2 = new Intent(getActivity(), WebActivity.class);
-                    intent2.putExtra("web_title_special_disposal", 1);
+                    Intent intent = new Intent(getActivity(), WebActivity.class);
+                    intent.putExtra("web_title_special_disposal", 1);
                     String url = new String(EncodeUtils.base64Decode(payCodeBaseUrl)) + "?" + payCodeParams;
-                    intent2.putExtra("to_web_view_url", url);
-                    startActivity(intent2);
+                    intent.putExtra("to_web_view_url", url);
+                    startActivity(intent);
                 }
             });
             holder.paySweep.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +209,7 @@ public class AssetsFragment extends BaseFragment implements WebResponse, Handler
                                 @Override
                                 public void onAction(List<String> data) {
                                     Intent intent = new Intent(getActivity(), ScanQrCodeActivity.class);
-                                    startActivityForResult(intent, INENT_REQUEST_CODE_SCAN);
+                                    startActivityForResult(intent, INTENT_REQUEST_CODE_SCAN);
                                 }
                             })
                             .onDenied(new Action<List<String>>() {
@@ -457,13 +453,13 @@ public class AssetsFragment extends BaseFragment implements WebResponse, Handler
     }
 
     /**
-     * When isLink is true the confirm button opens msg2 as a URL in WebActivity; otherwise it
-     * copies msg2 to the clipboard.
+     * When isLink is true the confirm button opens message as a URL in WebActivity; otherwise it
+     * copies message to the clipboard.
      */
-    private void showMessageDialog(String msg1, final String msg2, String button_msg, final boolean isLink) {
+    private void showMessageDialog(String title, final String message, String button_msg, final boolean isLink) {
         new QMUIDialog.MessageDialogBuilder(getActivity())
-                .setTitle(msg1)
-                .setMessage(msg2) //msg2 可能是链接，可能是文字
+                .setTitle(title)
+                .setMessage(message) //message 可能是链接，可能是文字
                 .addAction(getResources().getString(R.string.str_cancel), new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
@@ -476,11 +472,11 @@ public class AssetsFragment extends BaseFragment implements WebResponse, Handler
                         dialog.dismiss();
                         if (isLink) {
                             Intent intent = new Intent(getActivity(), WebActivity.class);
-                            intent.putExtra("to_web_view_url", msg2);
+                            intent.putExtra("to_web_view_url", message);
                             startActivity(intent);
                         } else {
                             //复制结果
-                            ClipboardHelper.getInstance(getActivity()).copyText("Label", msg2);
+                            ClipboardHelper.getInstance(getActivity()).copyText("Label", message);
                         }
                     }
                 })
