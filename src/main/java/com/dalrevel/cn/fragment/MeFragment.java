@@ -357,12 +357,11 @@ public class MeFragment extends BaseFragment implements WebResponse {
         dissmissDialog();
         try {
             Gson gson = new Gson();
-            MyInfoBean activity = gson.fromJson(response, MyInfoBean.class);
+            MyInfoBean myInfoBean = gson.fromJson(response, MyInfoBean.class);
             // Stores the no-password pay type and shows the unread mail count on the message item.
-            if (activity.getResult() > 0) {
-               SPUtils.getInstance("ue_token_preference_user_info").put("sp_not_pwd_pay_type", String.valueOf(activity.getData().getNotpwdpaytype()));
-               activity.getData().getMaxnotpwd();
-                int newmailnum = activity.getData().getNewmailnum();
+            if (myInfoBean.getResult() > 0) {
+               SPUtils.getInstance("ue_token_preference_user_info").put("sp_not_pwd_pay_type", String.valueOf(myInfoBean.getData().getNotpwdpaytype()));
+                int newmailnum = myInfoBean.getData().getNewmailnum();
                 // messageFunName is set only when an "xxzx" item exists, so messagePosition is
                 // valid when this runs.
                 if (!TextUtils.isEmpty(messageFunName)) {
