@@ -108,7 +108,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
     //网络请求-获取商品类型列表
     private static final int REQUEST_NETWORK_PRODUCT_TYPE_LIST = 25;
     //扫码请求标识
-    private static final int INENT_REQUEST_CODE_SCAN = 101;
+    private static final int INTENT_REQUEST_CODE_SCAN = 101;
     private View rootView;
     private PagerGridLayoutManager mPagerGridLayoutManager;
     private int mPageIndex = 0;
@@ -301,7 +301,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
 
         } else if (type == RvAdapterType.PartGoodsAdapter) {
             //横向分页，每页一行两列
-            mPagerGridLayoutManager = new PagerGridLayoutManager(1, 2, 1);
+            mPagerGridLayoutManager = new PagerGridLayoutManager(1, 2, PagerGridLayoutManager.HORIZONTAL);
             mPagerGridLayoutManager.setPageListener(ShoppingFragment.this);
             rv_part_goods.setLayoutManager(mPagerGridLayoutManager);
             PagerGridSnapHelper pageSnapHelper = new PagerGridSnapHelper();
@@ -450,11 +450,11 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
         // Ceiling of size / 2, because each page holds two items: 5 items give 2 + 1 = 3 pages and
         // 4 items give 2 pages.
         int allSize = productList.size();
-        int yushu = allSize % 2;
-        if (yushu > 0) {
-            int pageNumber = (allSize - yushu) / 2;
-            indicator.initIndicator(pageNumber + yushu);
-            return pageNumber + yushu;
+        int remainder = allSize % 2;
+        if (remainder > 0) {
+            int pageNumber = (allSize - remainder) / 2;
+            indicator.initIndicator(pageNumber + remainder);
+            return pageNumber + remainder;
         } else {
             indicator.initIndicator(allSize / 2);
             return allSize / 2;
@@ -535,7 +535,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
      * 网络请求成功回调
      */
     @Override
-    public void onSuccessResponse(Call call, String response, int ID) throws IOException {
+    public void onSuccessResponse(Call call, String response, int requestCode) throws IOException {
         // Whichever response arrives first ends the pull-to-refresh and clears the flag; the other
         // two responses then find isRefresh false.
         if (isRefresh) {
@@ -544,7 +544,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
         }
         dissmissDialog();
         Gson gson;
-        switch (ID) {
+        switch (requestCode) {
             case REQUEST_NETWORK_HOME_PROLIST:
                 // A null result from Gson, such as for an empty response body, throws on getResult
                 // below, because unlike the product-type branch this one has no null check.
@@ -642,7 +642,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onFailResponse(Call call, IOException e, int ID) {
+    public void onFailResponse(Call call, IOException e, int requestCode) {
         dissmissDialog();
         if (isRefresh) {
             mSwipeRefresh.finishRefresh();
@@ -672,7 +672,7 @@ public class ShoppingFragment extends BaseFragment implements View.OnClickListen
                             public void onAction(List<String> data) {
                                 Intent intent = new Intent(getActivity(), ScanQrCodeActivity.class);
                                 startActivityForResult(intent,
-                                        INENT_REQUEST_CODE_SCAN);
+                                        INTENT_REQUEST_CODE_SCAN);
                             }
                         })
                         .onDenied(new Action<List<String>>() {
