@@ -79,9 +79,9 @@ public class CheckPhonePopWindow extends PopupWindow implements View.OnClickList
             }
 
             @Override
-            public void onComplete(String str) {
+            public void onComplete(String code) {
                 // Only a complete code is stored.
-                mCode = str;
+                mCode = code;
             }
         });
     }
