@@ -23,8 +23,7 @@ public class FundAssetDetailsModel implements MultiItemEntity{
      */
     private int state=0;
     /**
-     * typeid starts at -1, which the shown code never sets to anything else by default, so it can
-     * be told apart from any typeid that is actually assigned.
+     * typeid starts at -1, so an unset typeid can be told apart from any assigned one.
      */
     private int typeid = -1;
     /**

@@ -1,7 +1,7 @@
 package com.dalrevel.cn.adapter.model;
 
 /**
- * mWalletIcon is an int, presumably a resource id. isSelected starts false, so the caller has to
+ * mWalletIcon is a drawable resource id. isSelected starts false, so the caller has to
  * manage single selection across the list.
  */
 public class WalletsModel {

@@ -81,7 +81,7 @@ public class CurrencySelectPopWindow extends BasePopup {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager
                 .VERTICAL, false);
         currencyRecyclerView.setLayoutManager(layoutManager);
-        // Spacing of 31 on the third side of the decoration; the others are zero.
+        // 31 px above each row, none on the other sides.
         currencyRecyclerView.addItemDecoration(new SpacesItemDecoration(0, 0, 31, 0));
         currencyRecyclerView.setAdapter(mAdapter);
 
