@@ -213,8 +213,8 @@ public class NewAssetsFragment extends BaseFragment implements WebResponse, View
      * 初始化view
      */
     private void initView() {
-        // initBanner must run first because initView needs the bound views. The pass-card adapter
-        // must exist before initAssetsCategory, which calls setNewData on it.
+        // initBanner shows the local default banner. The pass-card adapter must exist before
+        // initAssetsCategory, which calls setNewData on it.
         initBanner(null);
         initRecyclerView(RvAdapterType.DvCurrencyAdapter, 3);
         initRecyclerView(RvAdapterType.MessageAdapter, 1);
