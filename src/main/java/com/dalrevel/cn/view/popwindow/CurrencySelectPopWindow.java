@@ -50,14 +50,14 @@ public class CurrencySelectPopWindow extends BasePopup {
     /**
      * Initial row to check; applied once in initViews after the adapter exists.
      */
-    private int position = 0;
+    private int mInitialPosition = 0;
 
     public CurrencySelectPopWindow(Context context, List<BlockchainPursesBean.DataBean>
                                            list, int pos) {
         super(context);
         mContext = context;
         pursesList = list;
-        position = pos;
+        mInitialPosition = pos;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class CurrencySelectPopWindow extends BasePopup {
         });
 
         // Pre-selects the constructor position; an empty list leaves nothing checked.
-        setItemChecked(position);
+        setItemChecked(mInitialPosition);
     }
 
     /**
