@@ -69,7 +69,7 @@ public class MentionMoneyActivity extends BaseActivity implements WebResponse, C
     TextView monetaryUnitTv;
     TextView serviceChargeMonetaryUnitTv;
     /*****************************参数*****************************************/
-    private static final int INENT_REQUEST_CODE_SCAN = 101;//扫码
+    private static final int INTENT_REQUEST_CODE_SCAN = 101;//扫码
 
     private static final int REQUEST_NETWORK_BLOCKCHAIN_CASH_WITHDRAW = 10;//提现
     private static final int REQUEST_NETWORK_BLOCKCHAIN_WITHDRAW_INFO = 11;//获取提现信息
@@ -353,7 +353,7 @@ public class MentionMoneyActivity extends BaseActivity implements WebResponse, C
                             .onGranted(new Action<List<String>>() {
                                 @Override
                                 public void onAction(List<String> data) {
-                                    startActivityForResult(new Intent(MentionMoneyActivity.this, ScanQrCodeActivity.class), INENT_REQUEST_CODE_SCAN);
+                                    startActivityForResult(new Intent(MentionMoneyActivity.this, ScanQrCodeActivity.class), INTENT_REQUEST_CODE_SCAN);
                                 }
                             })
                             .onDenied(new Action<List<String>>() {
@@ -405,7 +405,7 @@ public class MentionMoneyActivity extends BaseActivity implements WebResponse, C
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == INENT_REQUEST_CODE_SCAN && resultCode == RESULT_OK && null != data) {
+        if (requestCode == INTENT_REQUEST_CODE_SCAN && resultCode == RESULT_OK && null != data) {
             // A result with an empty "qrCode" leaves purseaddress empty but keeps the field text.
             // The quantity and address watchers re-read the fields anyway.
             purseaddress = data.getStringExtra("qrCode");

@@ -76,7 +76,7 @@ public class NewShippingAddressActivity extends BaseActivity implements WebRespo
     private ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
     private List<ProvinceBean> mProvinceBeanList = new ArrayList<>();
     private int selectAreaId;//保存选中的地区id
-    private static final int NETWORK_REQUEST_DETELE_ADDRESS = 20;//删除地址请求的标识
+    private static final int NETWORK_REQUEST_DELETE_ADDRESS = 20;//删除地址请求的标识
     private static final int NETWORK_REQUEST_CREATE_OR_SETTING_DEFAULT_ADDRESS = 30;//创建地址的请求标识
     private int consigneeid = 0;//收货人ID
 
@@ -195,7 +195,7 @@ public class NewShippingAddressActivity extends BaseActivity implements WebRespo
                         dialog.dismiss();
                         showLoading();
                         OkHttpUtils.getInstance().getStringWithParam(NewShippingAddressActivity.this, ApiHelper.getDeleteShippingAddressUrl(),
-                                NETWORK_REQUEST_DETELE_ADDRESS, Params.getDeleteShippingAddressParams(String.valueOf(consigneeid)));
+                                NETWORK_REQUEST_DELETE_ADDRESS, Params.getDeleteShippingAddressParams(String.valueOf(consigneeid)));
                     }
                 })
                 .show();
@@ -255,7 +255,7 @@ public class NewShippingAddressActivity extends BaseActivity implements WebRespo
                     dissmissDialog();
                 }
                 break;
-            case NETWORK_REQUEST_DETELE_ADDRESS:
+            case NETWORK_REQUEST_DELETE_ADDRESS:
                 dissmissDialog();
                 if (result > 0) {
                     ToastUtils.showShort(message);

@@ -68,7 +68,7 @@ import okhttp3.Call;
  */
 public class PayToMerchantsActivity extends BaseActivity implements WebResponse, FingerprintScanHelper.Callback {
     private static final int NETWORK_REQUEST_PAY = 30;
-    private static final int NETWORK_RQUEST_PAY_PREPARE = 10;
+    private static final int NETWORK_REQUEST_PAY_PREPARE = 10;
     /**
      * 支付类型名称
      */
@@ -219,7 +219,7 @@ public class PayToMerchantsActivity extends BaseActivity implements WebResponse,
         // 预支付请求
         if (maps != null) {
             showLoading();
-            OkHttpUtils.getInstance().getStringWithParam(this, ApiHelper.getPayPrepareUrl(), NETWORK_RQUEST_PAY_PREPARE, Params.getPayPrepareParams(maps));
+            OkHttpUtils.getInstance().getStringWithParam(this, ApiHelper.getPayPrepareUrl(), NETWORK_REQUEST_PAY_PREPARE, Params.getPayPrepareParams(maps));
         }
     }
 
@@ -398,7 +398,7 @@ public class PayToMerchantsActivity extends BaseActivity implements WebResponse,
         LogUtils.dTag("PayToMerchantsActivity==", "PayToMerchantsActivity== requestCode = " + requestCode + " response = " + response);
         dissmissDialog();
         switch (requestCode) {
-            case NETWORK_RQUEST_PAY_PREPARE://支付预确认
+            case NETWORK_REQUEST_PAY_PREPARE://支付预确认
                 payPrepareBean = new Gson().fromJson(response, PayPrepareBean.class);
                 if (payPrepareBean.getResult() > 0) {
                     List<PayPrepareBean.DataBean> data = payPrepareBean.getData();
