@@ -237,8 +237,8 @@ public class SecurityJobsTest {
         Jobs.await(() -> ((Switch) other.findViewById(R.id.switch_activity_secret_payment)).isChecked());
         ((Switch) other.findViewById(R.id.switch_activity_secret_payment)).performClick();
         click(ShadowDialog.getLatestDialog(), other.getString(R.string.determine_close));
-        Jobs.await(() -> "0".equals(server.last("/api/User/EditUserInfo").get("info")) && !loading());
-        assertEquals("0", SPUtils.getInstance("ue_token_preference_user_info").getString("sp_maximum_secret_amount"));
+        Jobs.await(() -> "0".equals(SPUtils.getInstance("ue_token_preference_user_info").getString("sp_maximum_secret_amount")) && !loading());
+        assertEquals("0", server.last("/api/User/EditUserInfo").get("info"));
         listed.pause().resume();
         Jobs.await(() -> !((Switch) list.findViewById(R.id.switch_activity_secret_payment)).isChecked());
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
