@@ -99,7 +99,7 @@ public class ChildPurseAssetActivity extends BaseActivity implements WebResponse
     private String mianPurseId, purseName, transferPurseName, transferAmount;
     private static final int NETWORK_REQUEST_PURSE_TRANSFER = 11;
     private static final int INTENT_REQUEST_TRANSFER_CODE = 13;
-    private String str1, str2, explain, unit, tonodecode, transferName;
+    private String accountHint, moneyHint, explain, unit, tonodecode, transferName;
     private String pursepic;
     private PurseListBean.DataBean mPuresBean;
 
@@ -494,21 +494,21 @@ public class ChildPurseAssetActivity extends BaseActivity implements WebResponse
         String transferAmount = mEnterAccountEt.getText() + "";
         if (transferAmount == null || "".equals(transferAmount) || "null".equals(transferAmount)) {
             explain = "";
-            str1 = "";
-            str2 = "";
+            accountHint = "";
+            moneyHint = "";
             if (transferAmount == null || "".equals(transferAmount) || "null".equals(transferAmount)) {
-                str2 = getResources().getString(R.string.str_transfer_in_money_hint);
+                moneyHint = getResources().getString(R.string.str_transfer_in_money_hint);
             }
-            if (!"".equals(str1) && !"".equals(str2)) {
-                explain = "1、" + str1 + ";" + "\n2、" + str2 + ";";
+            if (!"".equals(accountHint) && !"".equals(moneyHint)) {
+                explain = "1、" + accountHint + ";" + "\n2、" + moneyHint + ";";
             } else {
-                explain = str1 + str2;
+                explain = accountHint + moneyHint;
             }
             return false;
         } else {
             explain = "";
-            str1 = "";
-            str2 = "";
+            accountHint = "";
+            moneyHint = "";
             // The input filter only allows digits and one dot, so parseDouble receives a numeric
             // string here.
             double amount = Double.parseDouble(transferAmount);
