@@ -110,8 +110,8 @@ public class FingerVerificationDialog extends DialogFragment {
 
     @Override public void onResume() {
     super.onResume();
-    // Identify cancelled in onPause starts again.
-    if (mFingerprintIdentify != null) {
+    // Identify cancelled in onPause starts again; on first show onCreateDialog has started it.
+    if (mFingerprintIdentify != null && !mFingerprintIdentify.isIdentifying()) {
       start();
     }
   }

@@ -52,8 +52,9 @@ public class FingerprintIdentify extends BaseFingerprint {
             return;
         }
         try {
-            mCancellationSignal = new CancellationSignal();
-            mFingerprintManager.authenticate(null, mCancellationSignal, 0, new FingerprintManager.AuthenticationCallback() {
+            final CancellationSignal signal = new CancellationSignal();
+            mCancellationSignal = signal;
+            mFingerprintManager.authenticate(null, signal, 0, new FingerprintManager.AuthenticationCallback() {
                 @Override
                 public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                     onSucceed();
@@ -64,9 +65,12 @@ public class FingerprintIdentify extends BaseFingerprint {
                     onNotMatch();
                 }
 
-                // 取消后传来的 ERROR_CANCELED 被基类忽略
+                // 取消后传来的 ERROR_CANCELED 不算失败，即使已经重新开始识别
                 @Override
                 public void onAuthenticationError(int errorCode, CharSequence errString) {
+                    if (signal.isCanceled()) {
+                        return;
+                    }
                     onFailed(errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT
                             || errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT_PERMANENT);
                 }

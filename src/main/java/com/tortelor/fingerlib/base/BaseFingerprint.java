@@ -36,6 +36,10 @@ public abstract class BaseFingerprint {
         doIdentify();
     }
 
+    public boolean isIdentifying() {
+        return mIsIdentifying;
+    }
+
     public void cancelIdentify() {
         if (mIsIdentifying) {
             mIsIdentifying = false;
