@@ -60,10 +60,7 @@ public class DenominationAdapter extends RecyclerView.Adapter<DenominationAdapte
         holder.mDecreaseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Parses the text field; an empty field or anything other than a plain integer
-                // counts as 0.
-                String amountText = holder.mAmountEt.getText() + "";
-                int amountInt = amountText.matches("\\d{1,9}") ? Integer.parseInt(amountText) : 0;
+                int amountInt = amountOf(holder.mAmountEt);
                 // The quantity stops at 0 and never goes negative; for example 0 stays 0 and 3
                 // becomes 2.
                 if (amountInt == 0) {
@@ -86,9 +83,7 @@ public class DenominationAdapter extends RecyclerView.Adapter<DenominationAdapte
         holder.mIncreaseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty field or anything other than a plain integer counts as 0.
-                String amountText = holder.mAmountEt.getText() + "";
-                int amountInt = amountText.matches("\\d{1,9}") ? Integer.parseInt(amountText) : 0;
+                int amountInt = amountOf(holder.mAmountEt);
                 mAmountInt = amountInt + 1;
                 holder.mAmountEt.setText(mAmountInt + "");
 
@@ -131,6 +126,14 @@ public class DenominationAdapter extends RecyclerView.Adapter<DenominationAdapte
     }
 
 
+
+    /**
+     * Parses the amount field; an empty field or anything other than a plain integer counts as 0.
+     */
+    private int amountOf(EditText amountEt) {
+        String amountText = amountEt.getText() + "";
+        return amountText.matches("\\d{1,9}") ? Integer.parseInt(amountText) : 0;
+    }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
