@@ -22,6 +22,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrevel.cn.activity.AccountAndSafeActivity;
 import com.dalrevel.cn.activity.MentionMoneyActivity;
 import com.dalrevel.cn.activity.PaySuccessActivity;
@@ -128,7 +129,7 @@ public class TransferJobsTest {
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         TransferSelectAddressBookActivity book = Jobs.start(TransferSelectAddressBookActivity.class, new Intent());
         RecyclerView list = book.findViewById(R.id.ry_contact);
-        Jobs.await(() -> server.last("/api/TokenShop/GetUEUser") != null && list.getAdapter().getItemCount() == 1);
+        Jobs.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1); // the empty view also counts as an item
         assertTrue(server.last("/api/TokenShop/GetUEUser").get("phonestring").contains("13700000000"));
 
         click(book.findViewById(R.id.relative_layout_invitation));

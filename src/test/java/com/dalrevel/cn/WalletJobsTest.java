@@ -17,6 +17,7 @@ import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalrevel.cn.activity.AddChildPurseActivity;
 import com.dalrevel.cn.activity.AllDvCurrencyActivity;
 import com.dalrevel.cn.activity.AllPassCardActivity;
@@ -227,7 +228,7 @@ public class WalletJobsTest {
         Jobs.await(() -> server.last("/api/Stock/GetStockOutHis") != null);
         assertEquals("1000101", server.last("/api/Stock/GetStockOutHis").get("purseid"));
         RecyclerView out = stockout.findViewById(R.id.rv_history);
-        Jobs.await(() -> out.getAdapter().getItemCount() == 1);
+        Jobs.await(() -> ((BaseQuickAdapter<?, ?>) out.getAdapter()).getData().size() == 1); // the empty view also counts as an item
     }
 
     @Test
